@@ -1,0 +1,52 @@
+package com.welvirex.bigoedu.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ag;
+import android.support.v4.app.w;
+
+import com.welvirex.bigoedu.fragment.TestModeFragment;
+import com.welvirex.bigoedu.entity.ErrorPaperAlbumBean;
+import com.welvirex.bigoedu.viewimpl.ErrorPaperFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One page per error album; type id "6" opens TestModeFragment in error mode with the info bean as
+ * its third argument.
+ */
+public class ErrorPaperAlbumPagerAdapter extends ag {
+
+	List<ErrorPaperAlbumBean> albums = new ArrayList<ErrorPaperAlbumBean>();
+
+	public ErrorPaperAlbumPagerAdapter(w fm) {
+		super(fm);
+	}
+
+	@Override
+	public Fragment a(int position) {
+		// An album without info gets an empty Fragment so the page count still matches
+		// albums.size().
+		if(albums.get(position).getInfo() == null) {
+			return new Fragment();
+		}else{
+			return albums.get(position).getInfo().getTitle_type_id().equals("6") ? 
+					TestModeFragment.newInstance("error_mode", null, albums.get(position).getInfo(), albums.size(), (position + 1)) :
+						ErrorPaperFragment.newInstance(albums.get(position).getInfo(), albums.size(), (position + 1));
+		}
+	}
+
+	@Override
+	public int b() {
+		return albums.size();
+	}
+
+	/**
+	 * The list is held as given; c() refreshes the pager after the swap.
+	 */
+	public void setAlbums(List<ErrorPaperAlbumBean> albums) {
+		this.albums = albums;
+		c();
+	}
+
+}

@@ -1,0 +1,46 @@
+package com.welvirex.bigoedu.adapter;
+
+import android.support.v4.app.Fragment;
+
+import com.welvirex.bigoedu.entity.PaperClassfyBean;
+import com.welvirex.bigoedu.viewimpl.PaperClassfyFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/* 卷子左滑分类适配器 */
+public class PaperClassfyPagerAdapter extends android.support.v4.app.ag {
+
+    /**
+     * Starts empty, so the count is 0 until setClassfyList is called.
+     */
+    private List<PaperClassfyBean> classfyList = new ArrayList<>();
+
+    public PaperClassfyPagerAdapter(android.support.v4.app.w fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment a(int position) {
+        // Each page is built from the id of its category at that position.
+        return PaperClassfyFragment.newInstance(classfyList.get(position).getId());
+    }
+
+    /**
+     * Replaces the list, then calls c() after the swap.
+     */
+    public void setClassfyList(List<PaperClassfyBean> list) {
+        classfyList = list;
+        c();
+    }
+
+    @Override
+    public int b() {
+        return classfyList.size();
+    }
+
+    @Override
+    public CharSequence c(int position) {
+        return classfyList.get(position).getTitle();
+    }
+}

@@ -1,0 +1,8 @@
+package com.welvirex.bigoedu.bean;
+
+/**
+ * Has no fields or methods.
+ */
+public class PhoneStatusBean {
+
+}

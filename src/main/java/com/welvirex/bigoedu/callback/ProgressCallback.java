@@ -1,0 +1,8 @@
+package com.welvirex.bigoedu.callback;
+
+public interface ProgressCallback {
+    /**
+     * Called on each progress tick.
+     */
+    void onTick();
+}

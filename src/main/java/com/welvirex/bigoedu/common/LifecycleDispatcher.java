@@ -1,0 +1,60 @@
+package com.welvirex.bigoedu.common;
+
+import com.welvirex.bigoedu.callback.PlayerCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Method names do not match callbacks: notifyCreate calls onPlay, notifyPause calls onStop,
+ * notifyDestroy calls onPause.
+ */
+public class LifecycleDispatcher {
+
+    /**
+     * Listeners are never removed here, so each registered callback stays referenced for the life
+     * of the process.
+     */
+    private static List<PlayerCallback> listeners = new ArrayList<>();
+
+    public static void notifyCreate() {
+        try {
+            for (PlayerCallback callback : listeners) {
+                if (callback != null) {
+                    callback.onPlay();
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+    }
+
+    public static void addListener(PlayerCallback callback) {
+        listeners.add(callback);
+    }
+
+    public static void notifyPause() {
+
+        // Unlike notifyCreate, an exception from one callback here propagates and skips the rest.
+        for (PlayerCallback callback : listeners) {
+            if (callback != null) {
+                callback.onStop();
+            }
+
+        }
+
+    }
+
+    public static void notifyDestroy() {
+
+        for (PlayerCallback callback : listeners) {
+            if (callback != null) {
+                callback.onPause();
+            }
+
+        }
+
+    }
+
+}

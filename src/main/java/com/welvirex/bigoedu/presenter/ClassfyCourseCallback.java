@@ -1,0 +1,40 @@
+package com.welvirex.bigoedu.presenter;
+
+import com.welvirex.bigoedu.api.callback.ResultCallback;
+import com.welvirex.bigoedu.entity.ClassfyCourseBean;
+import com.welvirex.bigoedu.entity.Result;
+
+import java.util.List;
+
+/**
+ * Callback for the per-classification course list; it stores the result on the presenter and hands
+ * it to addCourses.
+ */
+class ClassfyCourseCallback implements ResultCallback<List<ClassfyCourseBean>>{
+    final CourseClassfyPresenter presenter;
+
+    ClassfyCourseCallback(CourseClassfyPresenter presenter){
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void error(int errorCode, String message) {
+        this.presenter.loadedCount++;
+
+        CourseClassfyPresenter.access$4300(this.presenter,this.presenter.loadedCount);
+    }
+
+    @Override
+    public void success(Result<List<ClassfyCourseBean>> result) {
+        // Null data is counted as empty, yet the null is still stored and passed to addCourses.
+        if(result.data == null){
+            this.presenter.emptyBannerCount++;
+
+            CourseClassfyPresenter.access$3900(this.presenter,this.presenter.emptyBannerCount);
+        }
+
+        this.presenter.classfyCourses = result.data;
+
+        this.presenter.addCourses(this.presenter.classfyCourses);
+    }
+}

@@ -1,0 +1,297 @@
+package com.welvirex.bigoedu.presenter;
+
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+
+import com.welvirex.bigoedu.adapter.CourseClassfyAdapter;
+import com.welvirex.bigoedu.api.AlbumApi;
+import com.welvirex.bigoedu.api.UserApi;
+import com.welvirex.bigoedu.contract.courseclassfy.CourseClassfyContract;
+import com.welvirex.bigoedu.contract.courseclassfy.CourseClassfyView;
+import com.welvirex.bigoedu.entity.BannerDetailBean;
+import com.welvirex.bigoedu.entity.ClassfyCourseBean;
+import com.welvirex.bigoedu.entity.CourseClassfy;
+import com.welvirex.bigoedu.entity.CourseClassfyChange;
+import com.welvirex.bigoedu.entity.CourseItemBean;
+import com.welvirex.bigoedu.common.UserSession;
+import com.welvirex.bigoedu.util.NetworkUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for the course category home page; it builds one mixed list from four requests and
+ * shows it once all four have counted in.
+ */
+public class CourseClassfyPresenter implements CourseClassfyContract {
+    List<ClassfyCourseBean> classfyCourses = new ArrayList<>();
+    List<CourseClassfy> classfies;
+    private boolean loaded = false;
+    /**
+     * Counts banner responses with null data, which then decides between content and empty state.
+     */
+    int emptyBannerCount = 0;
+    private List<CourseClassfyChange> changes = new ArrayList<>();
+    private List<CourseClassfyChange> topBanners = new ArrayList<>();
+    private List<CourseClassfyChange> bottomBanners = new ArrayList<>();
+    private List<CourseClassfyChange> classfyChanges = new ArrayList<>();
+    private List<CourseClassfyChange> courseChanges = new ArrayList<>();
+    /**
+     * The screen is shown only when this reaches 4; every success or error callback must add
+     * exactly one.
+     */
+    int loadedCount = 0;
+    private CourseClassfyView view;
+
+    class ClassfyTabItemClickListener implements CourseClassfyAdapter.OnChangeItemClickListener {
+        ClassfyTabItemClickListener() {
+        }
+
+        @Override
+        public void onItemClick2(View view, int position, String id) {
+            // Positions 1 and 5 both scroll to a category, 2 scrolls to a course, and other
+            // positions do nothing.
+            switch (position) {
+                case 1:
+                    CourseClassfyPresenter.this.view.scrollToClassfy(id);
+                    break;
+                case 2:
+                    CourseClassfyPresenter.this.view.scrollToCourse(id);
+                    break;
+                case 5:
+                    CourseClassfyPresenter.this.view.scrollToClassfy(id);
+                    break;
+            }
+        }
+    }
+
+    class CourseListScrollListener implements AbsListView.OnScrollListener {
+        int firstVisible = -1;
+        SparseArray itemInfos = new SparseArray(0);
+
+        CourseListScrollListener() {
+        }
+
+        /**
+         * The scroll offset is the sum of the known heights above the first visible row minus that
+         * row's top. For example, rows of 100 and 120 above and a top of -30 give 250; rows never
+         * measured count as 0.
+         */
+        private int computeOffset() {
+            int totalHeight = 0;
+            for (int i = 0; i < firstVisible; i++) {
+                ScrollItemInfo info = (ScrollItemInfo) itemInfos.get(i);
+                if (info != null)
+                    totalHeight += info.height;
+            }
+            ScrollItemInfo target = (ScrollItemInfo) itemInfos.get(firstVisible);
+            if (target == null)
+                target = new ScrollItemInfo();
+            return totalHeight - target.top;
+        }
+
+        @Override
+        public void onScroll(AbsListView view, int firstVisible, int paramInt2, int paramInt3) {
+            this.firstVisible = firstVisible;
+            View target = view.getChildAt(0);
+            if (target != null) {
+                ScrollItemInfo targetInfo = (ScrollItemInfo) itemInfos.get(firstVisible);
+                if (targetInfo == null)
+                    targetInfo = new ScrollItemInfo();
+                targetInfo.height = target.getHeight();
+                targetInfo.top = target.getTop();
+                // append keeps one entry per position, so scrolling past a row again updates its
+                // height and top.
+                itemInfos.append(firstVisible, targetInfo);
+                CourseClassfyPresenter.this.view.setScrollOffset(computeOffset());
+            }
+        }
+
+        @Override
+        public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+        }
+
+        class ScrollItemInfo {
+            int height = 0;
+            int top = 0;
+
+            ScrollItemInfo() {
+            }
+        }
+    }
+
+    class ClassfyItemClickListener implements AdapterView.OnItemClickListener {
+        ClassfyItemClickListener() {
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+            view.scrollToClassfy(classfies.get(paramInt).getId());
+        }
+    }
+
+
+    public CourseClassfyPresenter(CourseClassfyView paramCourseClassfyView) {
+        this.view = paramCourseClassfyView;
+        this.view.setPresenter(this);
+    }
+
+    void showState(int paramInt) {
+        // Only an empty-banner count of 4 shows content; any other count shows the empty state.
+        if (paramInt == 4)
+            view.showContent();
+        else
+            view.showEmptyState();
+    }
+
+    void addTopBanner(List<BannerDetailBean> paramTopBannerBean) {
+        CourseClassfyChange localCourseClassfyChange = new CourseClassfyChange();
+        localCourseClassfyChange.setTypes(3);
+        localCourseClassfyChange.setAdList(paramTopBannerBean);
+        this.topBanners.add(localCourseClassfyChange);
+        loadedCount++;
+        publishIfComplete(this.loadedCount);
+    }
+
+    // 四个请求都返回后再统一展示
+    void publishIfComplete(int paramInt) {
+        // Sections are always added in this order: top banners, categories, bottom banners,
+        // courses. A second round of loading without clearing would pass 4 and never show.
+        if (paramInt == 4) {
+            changes.addAll(topBanners);
+            changes.addAll(classfyChanges);
+            changes.addAll(bottomBanners);
+            changes.addAll(courseChanges);
+            view.showChanges(changes, new ClassfyTabItemClickListener());
+            view.finishLoading();
+        }
+    }
+
+    void addBottomBanner(List<BannerDetailBean> paramTopBannerBean) {
+        CourseClassfyChange localCourseClassfyChange = new CourseClassfyChange();
+        localCourseClassfyChange.setTypes(4);
+        localCourseClassfyChange.setAdList(paramTopBannerBean);
+        bottomBanners.add(localCourseClassfyChange);
+        loadedCount++;
+        publishIfComplete(this.loadedCount);
+    }
+
+    final void addClassfies(List<CourseClassfy> paramList) {
+        for (int i = 0; i < paramList.size(); i++) {
+            CourseClassfy localItem = paramList.get(i);
+            CourseClassfyChange localCourseClassfyChange = new CourseClassfyChange();
+            localCourseClassfyChange.setTypes(5);
+            localCourseClassfyChange.setMo_icon_url(localItem.getMo_icon_url());
+            localCourseClassfyChange.setTitle(localItem.getTitle());
+            localCourseClassfyChange.setId(localItem.getId());
+            classfyChanges.add(localCourseClassfyChange);
+        }
+        loadedCount++;
+        publishIfComplete(this.loadedCount);
+    }
+
+    final void addCourses(List<ClassfyCourseBean> paramList) {
+        int i = paramList.size();
+        for (int j = 0; j < i; j++) {
+            // Each group adds a type 1 header before its first course and then one type 2 row per
+            // course; a group with no courses adds no header.
+            int m = paramList.get(j).getList().size();
+            for (int k = 0; k < m; k++) {
+                CourseClassfyChange localCourseClassfyChange;
+                if (k == 0) {
+                    localCourseClassfyChange = new CourseClassfyChange();
+                    localCourseClassfyChange.setTitleId(paramList.get(j).getId());
+                    localCourseClassfyChange.setTitle(paramList.get(j).getTitle());
+                    localCourseClassfyChange.setTypes(1);
+                    courseChanges.add(localCourseClassfyChange);
+                }
+                localCourseClassfyChange = new CourseClassfyChange();
+                localCourseClassfyChange.setTypes(2);
+                localCourseClassfyChange.setId(((CourseItemBean) paramList.get(j).getList().get(k)).getId());
+                localCourseClassfyChange.setName(((CourseItemBean) paramList.get(j).getList().get(k)).getName());
+                localCourseClassfyChange.setMobile_min_cover(((CourseItemBean) paramList.get(j).getList().get(k)).getMobile_min_cover());
+                localCourseClassfyChange.setOffline(((CourseItemBean) paramList.get(j).getList().get(k)).getOffline());
+                localCourseClassfyChange.setOnline(((CourseItemBean) paramList.get(j).getList().get(k)).getOnline());
+                localCourseClassfyChange.setOrign_price(((CourseItemBean) paramList.get(j).getList().get(k)).getOrign_price());
+                localCourseClassfyChange.setPromote_price(((CourseItemBean) paramList.get(j).getList().get(k)).getPromote_price());
+                courseChanges.add(localCourseClassfyChange);
+            }
+        }
+        loadedCount++;
+        publishIfComplete(this.loadedCount);
+    }
+
+    private void loadUserInfo() {
+        if (UserSession.getInstance().isLoggedIn()) {
+            // Only signed-in users trigger this request, and it does not take part in the count of
+            // four.
+            UserApi.getInstance().punchSign(new ResultTypeToken(this).getType(), new NoopCallback(this));
+        }
+    }
+
+    @Override
+    public void onAttach() {
+        view.setCourseItemClickListener(new CourseItemClickListener());
+        view.setScrollListener(new CourseListScrollListener());
+        view.setClassfyItemClickListener(new ClassfyItemClickListener());
+        if (NetworkUtil.isNetworkAvailable()) {
+            view.showLoading();
+            loadBanners();
+            loadClassfies();
+            loadRecommended();
+            loadClassfyCourses();
+            loadUserInfo();
+            loaded = true;
+        } else {
+            // loaded = false lets onRetry reload; once loading starts, later retries do nothing.
+            loaded = false;
+            view.showNetworkError();
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        if (!loaded) {
+            view.hideError();
+            view.showLoading();
+            loadBanners();
+            loadClassfies();
+            loadRecommended();
+            loadClassfyCourses();
+            loadUserInfo();
+            loaded = true;
+        }
+    }
+
+    public void loadBanners() {
+        AlbumApi.getInstance().getTopAd(new BannerListType(this).getType(), new BannerCallback(this));
+    }
+
+    public void loadClassfies() {
+        AlbumApi.getInstance().getIndexCateList(new CourseClassfyListType(this).getType(), new ClassfyListCallback(this));
+    }
+
+    /**
+     * This requests the bottom ads despite the method name.
+     */
+    public void loadClassfyCourses() {
+        AlbumApi.getInstance().getBottomAd(new BannerListTypeToken(this).getType(), new BannerListCallback(this));
+    }
+
+    public void loadRecommended() {
+        AlbumApi.getInstance().getIndexAlbumList(new ClassfyCourseTypeToken(this).getType(), new ClassfyCourseCallback(this));
+    }
+
+    class CourseItemClickListener implements AdapterView.OnItemClickListener {
+        CourseItemClickListener() {
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> adapterView, View paramView, int position, long paramLong) {
+            // The position indexes classfyCourses, which is not filled here.
+            view.openCourse(classfyCourses.get(position).getId());
+        }
+    }
+}

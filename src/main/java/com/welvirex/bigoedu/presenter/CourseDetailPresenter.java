@@ -1,0 +1,301 @@
+package com.welvirex.bigoedu.presenter;
+
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.welvirex.bigoedu.R;
+import com.welvirex.bigoedu.api.AlbumApi;
+import com.welvirex.bigoedu.base.MyApplication;
+import com.welvirex.bigoedu.contract.coursedetail.CourseDetailContract;
+import com.welvirex.bigoedu.contract.coursedetail.CourseDetailView;
+import com.welvirex.bigoedu.entity.CourseDetailBean;
+import com.welvirex.bigoedu.entity.VideoUrlBean;
+import com.welvirex.bigoedu.listener.PlayerCallback;
+import com.welvirex.bigoedu.common.UserSession;
+import com.welvirex.bigoedu.util.AesDecryptor;
+import com.welvirex.bigoedu.util.ToastUtil;
+
+/**
+ * Presenter for the course detail screen: it handles buy or free state, collect toggling, loading
+ * the video address and hiding the player controls.
+ */
+public class CourseDetailPresenter implements CourseDetailContract {
+    CourseDetailView view;
+    private CourseDetailBean courseDetail;
+
+    private boolean isFree = false;
+    private boolean isCollected = false;
+    private String courseId = "";
+    private Handler hideHandler = new HideControlsHandler(this);
+
+    public CourseDetailPresenter(CourseDetailView paramCourseDetailView)
+    {
+        this.view = paramCourseDetailView;
+        this.view.setPresenter(this);
+        // Message 1 hides the controls after 5 seconds; the listeners below re-arm it with the
+        // same delay.
+        this.hideHandler.sendEmptyMessageDelayed(1, 5000L);
+    }
+
+    private void collectCourse(String paramString)
+    {
+        AlbumApi.getInstance().collectAlbum(paramString, new CollectResultType(this).getType(), new CollectCallback(this));
+    }
+
+    private void cancelCollect(String paramString)
+    {
+        AlbumApi.getInstance().unCollectAlbum(paramString, new CancelCollectResultType(this).getType(), new CancelCollectCallback(this));
+    }
+
+    /**
+     * Returns "" whenever decryption throws, so callers get an empty address instead of an
+     * exception.
+     */
+    final String resolveVideoAddress(String paramString)
+    {
+        String str = "";
+        try
+        {
+            String dec = new AesDecryptor().decrypt(paramString);
+            return dec;
+        }
+        catch (Exception localException)
+        {
+        }
+        return str;
+    }
+
+
+    /**
+     * Runs after the video URL arrives; setBuyRequired is the inverse of isFree as set by
+     * bindDetail.
+     */
+    final void initPlayer()
+    {
+        this.view.setPlayerListener(new PlayerEventListener());
+        this.view.setControlClickListener(new ControlClickListener());
+        this.view.setControlTouchListener(new ControlTouchListener());
+        this.view.setBuyRequired(!this.isFree);
+        this.view.preparePlayer();
+        this.view.showCover();
+    }
+
+    @Override
+    public void onPlayClick()
+    {
+        // The login check comes first, so a guest sees the login prompt even for a free course.
+        if (!UserSession.getInstance().isLoggedIn()) {
+            view.showLoginPrompt();
+        } else if (isFree) {
+            // A default video id of "0" means there is nothing to play.
+            if (courseDetail.getDefault_video_id().equals("0")) {
+                ToastUtil.showToast("视频地址有误！");
+            } else {
+                view.showLoading();
+                view.hideCover();
+                view.startPlayback();
+            }
+        } else {
+            view.showBuyPrompt();
+        }
+
+    }
+
+    @Override
+    public void bindDetail(CourseDetailBean paramCourseDetailBean)
+    {
+        this.courseDetail = paramCourseDetailBean;
+        // The course counts as paid only when the promote price is neither "0.00" nor "0" and
+        // is_buy is not "1"; a bought course is treated as free.
+        if (!paramCourseDetailBean.getPromote_price().equals("0.00")
+                && !paramCourseDetailBean.getPromote_price().equals("0")
+                && !paramCourseDetailBean.getIs_buy().equals("1")) {
+            isFree = false;
+            view.setActionText(MyApplication.getInstance().getString(R.string.activity_course_detail_buy));
+        } else {
+            isFree = true;
+            if (paramCourseDetailBean.getIs_study().equals("1")) {
+                view.showContinueStudy();
+            } else {
+                view.setActionText(MyApplication.getInstance().getString(R.string.activity_course_detail_learn));
+            }
+        }
+
+
+        this.courseId = paramCourseDetailBean.getId();
+        this.view.loadCover(paramCourseDetailBean.getMobile_min_cover());
+        // The address is requested for the course's default video right after binding.
+        loadVideoUrl(paramCourseDetailBean.getId(), paramCourseDetailBean.getDefault_video_id());
+        this.view.setTitle(paramCourseDetailBean.getName());
+        if (paramCourseDetailBean.getIs_collect().equals("1"))
+        {
+            this.isCollected = true;
+            this.view.showCollected();
+        }else{
+            this.isCollected = false;
+            this.view.showUncollected();
+        }
+
+        this.view.setFree(this.isFree);
+    }
+
+    @Override
+    public void bindVideo(VideoUrlBean paramVideoUrlBean)
+    {
+        this.view.hideLoading();
+        this.view.showVideoSurface();
+        this.view.resetPlayer();
+        this.view.setTitle(paramVideoUrlBean.getVideo_title());
+        this.view.showPlayer();
+        this.view.playUrl(paramVideoUrlBean.getVideo_address());
+    }
+
+    public void loadVideoUrl(String paramString1, String paramString2)
+    {
+        AlbumApi.getInstance().getVideoAddress(paramString1, paramString2, new VideoUrlType(this).getType(), new VideoUrlCallback(this));
+    }
+
+    @Override
+    public void onCollectClick()
+    {
+        // isCollected is set only here in bindDetail; the collect callbacks update the view, not
+        // this flag.
+        if (UserSession.getInstance().isLoggedIn())
+        {
+            if (this.isCollected)
+                cancelCollect(this.courseId);
+            else
+                collectCourse(this.courseId);
+        }else{
+            view.showLoginPrompt();
+        }
+    }
+
+    @Override
+    public void onPlayStart()
+    {
+        this.view.hideControls();
+        this.view.hidePlaceholder();
+        this.view.showPlayingState();
+    }
+
+    @Override
+    public void onPlayEnd()
+    {
+        this.view.hideControls();
+        this.view.showCover();
+        this.view.showEndState();
+    }
+
+    class ControlClickListener implements View.OnClickListener {
+        ControlClickListener()
+        {
+        }
+
+        @Override
+        public void onClick(View paramView)
+        {
+            if (view.isControlsVisible())
+            {
+                hideHandler.removeMessages(1);
+                view.hideControls();
+            }else{
+                view.showControls();
+                hideHandler.removeMessages(1);
+                hideHandler.sendEmptyMessageDelayed(1, 5000L);
+            }
+        }
+    }
+
+    class ControlTouchListener
+            implements View.OnTouchListener
+    {
+        ControlTouchListener()
+        {
+        }
+
+        @Override
+        public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+        {
+            // Action 0 is ACTION_DOWN, which shows the controls and holds back the hide; action 1
+            // is ACTION_UP, which hides them again after 5 seconds.
+            switch (paramMotionEvent.getAction())
+            {
+                case 0:
+                    view.showControls();
+                    hideHandler.removeMessages(1);
+                    break;
+                case 1:
+                    hideHandler.sendEmptyMessageDelayed(1, 5000L);
+                    break;
+            }
+            // For a free course the touch is not consumed, so the view gets it too; for a paid
+            // course the touch is consumed.
+            if (isFree)
+                return false;
+            else
+                return true;
+        }
+    }
+
+
+    class PlayerEventListener
+            implements PlayerCallback
+    {
+        PlayerEventListener()
+        {
+        }
+
+        @Override
+        public void onBuffering()
+        {
+            view.showBuffering();
+        }
+
+        @Override
+        public void onEnd()
+        {
+            view.showReplay();
+        }
+
+        @Override
+        public void onPause()
+        {
+            view.showPaused();
+        }
+
+        @Override
+        public void onPrepared()
+        {
+            view.hideBuffering();
+            view.hideLoading();
+            view.hideError();
+            view.refreshControls();
+        }
+
+        @Override
+        public void onResume()
+        {
+            view.refreshControls();
+        }
+
+        @Override
+        public void onSeek(int paramInt)
+        {
+            view.seekTo(paramInt);
+            view.refreshControls();
+        }
+
+        @Override
+        public void onStop()
+        {
+        }
+
+        @Override
+        public void onVideoReady()
+        {
+            view.showPlayer();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.welvirex.bigoedu.presenter;
+
+import com.welvirex.bigoedu.api.callback.ResultCallback;
+import com.welvirex.bigoedu.entity.CourseListBean;
+import com.welvirex.bigoedu.entity.Result;
+
+/**
+ * Appends one page of courses to the owner's list and always ends the loading state.
+ */
+class CourseListCallback implements ResultCallback {
+	final CourseListPresenter owner;
+
+	CourseListCallback(CourseListPresenter paramCourseListPresenter)
+	{
+		this.owner = paramCourseListPresenter;
+	}
+
+	@Override
+	public void error(int paramInt, String paramString)
+	{
+		this.owner.view.finishLoading();
+	}
+
+	@Override
+	public void success(Result paramResult)
+	{
+		this.owner.courseList = ((CourseListBean)paramResult.data);
+		// When the body is null, pendingItems keeps the previous page.
+		if (owner.courseList != null)
+			owner.pendingItems = owner.courseList.getList();
+		owner.updateLoadState(owner.pendingItems);
+		// A null page is passed to the view as it is, and the items already collected are not
+		// shown again.
+		if (owner.pendingItems == null)
+		{
+			owner.view.showCourses(owner.pendingItems);
+		}
+		else
+		{
+			owner.courseItems.addAll(owner.pendingItems);
+			owner.view.showCourses(owner.courseItems);
+		}
+		owner.view.finishLoading();
+	}
+}

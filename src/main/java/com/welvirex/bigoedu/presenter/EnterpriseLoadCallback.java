@@ -1,0 +1,33 @@
+package com.welvirex.bigoedu.presenter;
+
+import com.welvirex.bigoedu.api.callback.ResultCallback;
+import com.welvirex.bigoedu.common.LifecycleDispatcher;
+import com.welvirex.bigoedu.common.UserSession;
+import com.welvirex.bigoedu.entity.Result;
+
+/**
+ * Success or failure, the session is cleared and the app goes to main.
+ */
+class EnterpriseLoadCallback implements ResultCallback {
+    final EnterpriseSelectPresenter presenter;
+
+    EnterpriseLoadCallback(EnterpriseSelectPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void success(Result result) {
+        UserSession.getInstance().clearSession();
+        // The pause notification is sent only on success.
+        LifecycleDispatcher.notifyPause();
+        presenter.view.hideLoading();
+        presenter.view.navigateToMain();
+    }
+
+    @Override
+    public void error(int code, String msg) {
+        presenter.view.hideLoading();
+        UserSession.getInstance().clearSession();
+        presenter.view.navigateToMain();
+    }
+}

@@ -1,0 +1,28 @@
+package com.welvirex.bigoedu.presenter;
+
+import com.welvirex.bigoedu.api.callback.ResultCallback;
+import com.welvirex.bigoedu.entity.Result;
+import com.welvirex.bigoedu.util.ToastUtil;
+
+/**
+ * Shows the server message on error; on success the view is notified that the password was reset.
+ */
+class ForgetPasswordCallback implements ResultCallback {
+    final ForgetPasswordPresenter presenter;
+
+    ForgetPasswordCallback(ForgetPasswordPresenter forgetPasswordPresenter) {
+        this.presenter = forgetPasswordPresenter;
+    }
+
+    @Override
+    public void error(int i, String str) {
+        this.presenter.view.hideLoading();
+        ToastUtil.show(str);
+    }
+
+    @Override
+    public void success(Result result) {
+        this.presenter.view.hideLoading();
+        this.presenter.view.onPasswordReset();
+    }
+}

@@ -1,0 +1,42 @@
+package com.welvirex.bigoedu.presenter;
+
+import com.welvirex.bigoedu.api.callback.ResultCallback;
+import com.welvirex.bigoedu.entity.Result;
+
+import java.util.List;
+
+class PaperClassfyDetailCallback implements ResultCallback {
+
+    final PaperClassfyDetailPresenter presenter;
+
+    PaperClassfyDetailCallback(PaperClassfyDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void error(int code, String error) {
+        presenter.view.hideLoading();
+    }
+
+    @Override
+    public void success(Result data) {
+        presenter.pageItems = (List) data.data;
+        // Short page turns load-more off; exactly pageSize turns it on; null changes neither.
+        if (presenter.pageItems != null && presenter.pageItems.size() < presenter.pageSize) {
+            presenter.view.disableLoadMore();
+        } else if (presenter.pageItems != null && presenter.pageItems.size() == presenter.pageSize) {
+            presenter.view.enableLoadMore();
+        }
+        if (presenter.pageItems != null) {
+            presenter.items.addAll(presenter.pageItems);
+        }
+        // hideLoading runs on both branches so the spinner always stops after success.
+        if (presenter.items.size() == 0) {
+            presenter.view.showEmpty();
+            presenter.view.hideLoading();
+        } else {
+            presenter.view.showItems(presenter.items);
+            presenter.view.hideLoading();
+        }
+    }
+}

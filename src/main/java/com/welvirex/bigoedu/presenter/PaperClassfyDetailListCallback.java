@@ -1,0 +1,48 @@
+package com.welvirex.bigoedu.presenter;
+
+import com.welvirex.bigoedu.api.callback.ResultCallback;
+import com.welvirex.bigoedu.entity.Result;
+
+import java.util.List;
+
+class PaperClassfyDetailListCallback implements ResultCallback {
+
+    final PaperClassfyPresenter presenter;
+
+    PaperClassfyDetailListCallback(PaperClassfyPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Failure is ignored here; no loading indicator is shown by loadDetails.
+     */
+    @Override
+    public void error(int code, String error) {
+
+    }
+
+    @Override
+    public void success(Result data) {
+        presenter.pageData = (List) data.data;
+        // Short or null page ends paging; exactly pageSize keeps it on.
+        if (presenter.pageData != null && presenter.pageData.size() < presenter.pageSize) {
+            //此页没有充满，则说明没有更多的数据了
+            presenter.view.disableLoadMore();
+        } else if (presenter.pageData != null && presenter.pageData.size() == presenter.pageSize) {
+            presenter.view.enableLoadMore();
+        } else if (presenter.pageData == null) {
+            presenter.view.disableLoadMore();
+        }
+        // Empty shown only when the first page is null; an empty non-null first page still goes to
+        // showItems.
+        if (presenter.pageData == null && presenter.page == 1) {
+            presenter.view.showEmpty();
+        }
+        if (presenter.pageData != null) {
+            presenter.items.addAll(presenter.pageData);// 添加到全局的数据中
+        }
+        //更新UI
+        presenter.view.showItems(presenter.items);
+    }
+
+}

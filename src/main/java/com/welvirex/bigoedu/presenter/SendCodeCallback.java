@@ -1,0 +1,32 @@
+package com.welvirex.bigoedu.presenter;
+
+import com.welvirex.bigoedu.api.callback.ResultCallback;
+import com.welvirex.bigoedu.common.PhoneStore;
+import com.welvirex.bigoedu.entity.Result;
+import com.welvirex.bigoedu.util.ToastUtil;
+
+/**
+ * Handles the resend request; the server message is shown on error.
+ */
+class SendCodeCallback implements ResultCallback {
+    final VerifyCodePresenter presenter;
+    final String phone;
+
+    SendCodeCallback(VerifyCodePresenter verifyCodePresenter, String str) {
+        this.presenter = verifyCodePresenter;
+        this.phone = str;
+    }
+
+    @Override
+    public void error(int i, String str) {
+        this.presenter.view.hideLoading();
+        ToastUtil.show(str);
+    }
+
+    @Override
+    public void success(Result result) {
+        this.presenter.view.hideLoading();
+        // The phone is stored only once the send succeeds.
+        PhoneStore.setPhone(this.phone);
+    }
+}

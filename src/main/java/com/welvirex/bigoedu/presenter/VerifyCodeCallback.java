@@ -1,0 +1,34 @@
+package com.welvirex.bigoedu.presenter;
+
+import com.welvirex.bigoedu.api.callback.ResultCallback;
+import com.welvirex.bigoedu.common.PhoneStore;
+import com.welvirex.bigoedu.entity.Result;
+import com.welvirex.bigoedu.util.ToastUtil;
+
+/**
+ * Handles the code check; on success the code is kept for the password reset.
+ */
+class VerifyCodeCallback implements ResultCallback {
+    final VerifyCodePresenter presenter;
+    final String code;
+
+    VerifyCodeCallback(VerifyCodePresenter verifyCodePresenter, String str) {
+        this.presenter = verifyCodePresenter;
+        this.code = str;
+    }
+
+    @Override
+    public void error(int i, String str) {
+        this.presenter.view.hideLoading();
+        ToastUtil.show(str);
+    }
+
+    @Override
+    public void success(Result result) {
+        this.presenter.view.hideLoading();
+        // The code must be stored before the reset screen opens, because the reset reads it from
+        // PhoneStore.
+        PhoneStore.setCode(this.code);
+        this.presenter.view.openResetPassword();
+    }
+}

@@ -1,0 +1,7 @@
+package com.welvirex.bigoedu.util;
+
+import com.welvirex.bigoedu.entity.Result;
+import com.google.gson.reflect.TypeToken;
+
+final class ErrorUploadTypeToken extends TypeToken<Result> {
+}

@@ -1,0 +1,44 @@
+package com.welvirex.bigoedx.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ag;
+import android.support.v4.app.w;
+
+import com.welvirex.bigoedx.entity.KeyValueBean;
+import com.welvirex.bigoedx.viewimpl.PaperClassfyFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pager of classification tabs. Each page is built from the value of a tab, and each title comes
+ * from its key.
+ */
+public class ClassfyPagerAdapter extends ag {
+    private List<KeyValueBean> tabs=new ArrayList<>();
+    public ClassfyPagerAdapter(w fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment a(int i) {
+        // A new PaperClassfyFragment is created from the tab's value.
+        return PaperClassfyFragment.newInstance(tabs.get(i).getValue());
+    }
+    /**
+     * Replaces the tab list by reference; the caller's list becomes the backing list.
+     */
+    public void setData(List<KeyValueBean> tabs){
+        this.tabs=tabs;
+        c();
+    }
+    @Override
+    public int b() {
+        return tabs.size();
+    }
+
+    @Override
+    public CharSequence c(int position) {
+        return tabs.get(position).getKey();
+    }
+}

@@ -1,0 +1,25 @@
+package com.welvirex.bigoedx.entity;
+
+/**
+ * Plain pair of text values. Both fields start null.
+ */
+public class KeyValueBean {
+    private String key;
+    private String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

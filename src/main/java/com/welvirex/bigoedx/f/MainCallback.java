@@ -1,0 +1,10 @@
+package com.welvirex.bigoedx.f;
+
+/**
+ * Single-event listener signalling completion.
+ */
+public interface MainCallback {
+    void onComplete();
+
+
+}

@@ -1,0 +1,18 @@
+package com.welvirex.bigoedx.presenter;
+
+import com.welvirex.bigoedx.entity.ApiResponse;
+import com.welvirex.bigoedx.entity.CollectionItem;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Keeps the List<CollectionItem> element type for Gson deserialization.
+ */
+class ErrorPaperListTypeToken extends TypeToken<ApiResponse<List<CollectionItem>>> {
+    final ErrorPaperListPresenter presenter;
+
+    ErrorPaperListTypeToken(ErrorPaperListPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,7 @@
+package com.welvirex.bigoedx.util;
+
+import com.welvirex.bigoedx.entity.ApiResponse;
+import com.google.gson.reflect.TypeToken;
+
+final class SubmitTypeToken extends TypeToken<ApiResponse> {
+}
