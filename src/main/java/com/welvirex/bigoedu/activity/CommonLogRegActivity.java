@@ -17,8 +17,8 @@ import com.welvirex.bigoedu.bean.WeixinBean;
 import com.welvirex.bigoedu.manager.PreferenceHelper;
 import com.welvirex.bigoedu.manager.UserSettings;
 import com.welvirex.bigoedu.util.ToastUtils;
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
+import com.velmetia.EventBus;
+import com.velmetia.Subscribe;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 
 /**

@@ -330,7 +330,7 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 		setContentView(R.layout.activity_course_detail);
 		// Registration must happen before course data can be delivered to the onEventMainThread
 		// handlers below. It is undone in onDestroy.
-		com.a.c.getDefault().register(this);
+		com.velmetia.EventBus.getDefault().register(this);
 		initViews();
 
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -362,7 +362,7 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 		if (wifiLock.isHeld()) {
 			wifiLock.release();
 		}
-		com.a.c.getDefault().unregister(this);
+		com.velmetia.EventBus.getDefault().unregister(this);
 
 	}
 
@@ -483,7 +483,7 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 		}
 	}
 
-	@com.a.k
+	@com.velmetia.Subscribe
 	public void onEventMainThread(CourseDetailBean event) {
 		
 		// A price of "0.00" or "0" counts as free, and free courses are treated as purchased. Any
@@ -544,7 +544,7 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 
 	}
 
-	@com.a.k
+	@com.velmetia.Subscribe
 	public void onEventMainThread(PhoneStatusBean event) {
 		// A PhoneStatusBean event pauses playback.
 		if (videoPlayer != null) {
@@ -552,7 +552,7 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 		}
 	}
 
-	@com.a.k
+	@com.velmetia.Subscribe
 	public void onEventMainThread(VideoInfoBean event) {
 		titleText.setText(event.getVideo_title());
 		// Switches videos only when the address differs, so picking the current lesson again does

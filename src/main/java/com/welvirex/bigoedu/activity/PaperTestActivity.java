@@ -99,7 +99,7 @@ public class PaperTestActivity extends FragmentActivity implements
 		viewPager = (ViewPager) findViewById(R.id.id_paper_test_viewpager);
 		viewPager.setOnPageChangeListener(new PageChangeListener());
 		// The adapter is given the same title_count that onCreate stores in pageCount.
-		paperAdapter = new QuestionPagerAdapter2(f(), questionClassifyList, DensityUtils.parseInt(paper.getTitle_count()));
+		paperAdapter = new QuestionPagerAdapter2(getSupportFragmentManager(), questionClassifyList, DensityUtils.parseInt(paper.getTitle_count()));
 		viewPager.setAdapter(paperAdapter);
 	}
 
@@ -252,17 +252,17 @@ public class PaperTestActivity extends FragmentActivity implements
 		}
 	}
 
-	class PageChangeListener implements ViewPager.e {
+	class PageChangeListener implements ViewPager.OnPageChangeListener {
 		@Override
-		public void a(int arg0) {
+		public void onPageScrollStateChanged(int arg0) {
 		}
 
 		@Override
-		public void a(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int arg0, float arg1, int arg2) {
 		}
 
 		@Override
-		public void b(int index) {
+		public void onPageSelected(int index) {
 			if (index <= 0) {
 				prevButton.setEnabled(false);
 				prevButton

@@ -255,7 +255,7 @@ public class AnalysisAdapter extends BaseListAdapter {
             convertView.setTag(holder);
             // Applies the autolayout scaling to the freshly inflated row. Recycled rows already
             // carry it.
-            com.zhy.autolayout.c.b.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.auto(convertView);
         } else {
             holder = (ViewHolder) convertView.getTag();
             holder.choiceLayout.removeAllViews();

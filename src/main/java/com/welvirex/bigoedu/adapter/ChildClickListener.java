@@ -2,7 +2,7 @@ package com.welvirex.bigoedu.adapter;
 
 import android.view.View;
 
-import com.welvirex.bigoedu.util.LogUtils;
+import com.welvirex.bigoedu.util.LogUtil2;
 
 /**
  * Click on a child's right image; it only logs the group and child positions, and the adapter
@@ -23,7 +23,7 @@ class ChildClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        LogUtils.debug("----", "---------------------------------------------- 选中子view 位置 " + groupPosition + " , " + childPosition);
+        LogUtil2.log("----", "---------------------------------------------- 选中子view 位置 " + groupPosition + " , " + childPosition);
 
     }
 }

@@ -37,7 +37,7 @@ public class CollectionAdapter2 extends BaseListAdapter {
             holder.timeView = (TextView) v.findViewById(R.id.id_collect_item_course_time);
             holder.splitLine = v.findViewById(R.id.id_split_line);
             v.setTag(holder);
-            com.zhy.autolayout.c.b.a(v);
+            com.zhy.autolayout.utils.AutoUtils.auto(v);
         } else {
             holder = (CollectionViewHolder) v.getTag();
         }

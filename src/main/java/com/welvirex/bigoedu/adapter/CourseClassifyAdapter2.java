@@ -36,7 +36,7 @@ public class CourseClassifyAdapter2 extends BaseListAdapter {
 			holder.freeText = (TextView) convertView.findViewById(R.id.id_course_classfy_item_free);
 			holder.splitLine = convertView.findViewById(R.id.id_split_line);
 			convertView.setTag(holder);
-			com.zhy.autolayout.c.b.a(convertView);
+			com.zhy.autolayout.utils.AutoUtils.auto(convertView);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}

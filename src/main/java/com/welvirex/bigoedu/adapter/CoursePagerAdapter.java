@@ -6,19 +6,19 @@ import android.support.v4.app.Fragment;
  * Three fixed tabs share one course id. Index and title order must match across the three
  * overridden methods.
  */
-public class CoursePagerAdapter extends android.support.v4.app.ae {
+public class CoursePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 	/**
 	 * Stays an empty string only until the constructor assigns the given id, which may be null.
 	 */
 	private String courseId = "";
-	public CoursePagerAdapter(android.support.v4.app.w fm, String id) {
+	public CoursePagerAdapter(android.support.v4.app.FragmentManager fm, String id) {
 		super(fm);
 		courseId = id;
 	}
 
 	@Override
-	public Fragment a(int index) {
+	public Fragment getItem(int index) {
 		Fragment instance = null;
 		switch (index) {
 		case 0:
@@ -40,7 +40,7 @@ public class CoursePagerAdapter extends android.support.v4.app.ae {
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		String title = "";
 		switch (position) {
 		case 0:
@@ -60,7 +60,7 @@ public class CoursePagerAdapter extends android.support.v4.app.ae {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// Must equal the number of cases handled above.
 		return 3;
 	}

@@ -1,8 +1,8 @@
 package com.welvirex.bigoedu.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 import com.welvirex.bigoedu.fragment.TestModeFragment;
 import com.welvirex.bigoedu.entity.ErrorPaperAlbumBean;
@@ -15,16 +15,16 @@ import java.util.List;
  * One page per error album; type id "6" opens TestModeFragment in error mode with the info bean as
  * its third argument.
  */
-public class ErrorPaperAlbumPagerAdapter extends ag {
+public class ErrorPaperAlbumPagerAdapter extends FragmentStatePagerAdapter {
 
 	List<ErrorPaperAlbumBean> albums = new ArrayList<ErrorPaperAlbumBean>();
 
-	public ErrorPaperAlbumPagerAdapter(w fm) {
+	public ErrorPaperAlbumPagerAdapter(FragmentManager fm) {
 		super(fm);
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// An album without info gets an empty Fragment so the page count still matches
 		// albums.size().
 		if(albums.get(position).getInfo() == null) {
@@ -37,16 +37,16 @@ public class ErrorPaperAlbumPagerAdapter extends ag {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return albums.size();
 	}
 
 	/**
-	 * The list is held as given; c() refreshes the pager after the swap.
+	 * The list is held as given; notifyDataSetChanged() refreshes the pager after the swap.
 	 */
 	public void setAlbums(List<ErrorPaperAlbumBean> albums) {
 		this.albums = albums;
-		c();
+		notifyDataSetChanged();
 	}
 
 }

@@ -121,7 +121,7 @@ public class ErrorQuestionAdapter extends BaseListAdapter {
             convertView.setTag(holder);
 
             //AutoLayout 适配
-            com.zhy.autolayout.c.b.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.auto(convertView);
         } else {
             holder = (ErrorQuestionHolder) convertView.getTag();
             // Recycled rows still hold the option views from their last bind, so these are cleared

@@ -2,7 +2,7 @@ package com.welvirex.bigoedu.adapter;
 
 import android.view.View;
 
-import com.welvirex.bigoedu.util.LogUtils;
+import com.welvirex.bigoedu.util.LogUtil2;
 
 /**
  * Click on a group's right image; it only logs the group position, and the adapter field is
@@ -21,7 +21,7 @@ class GroupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        LogUtils.debug("----", "---------------------------------------------- 选中父view 位置 " + position);
+        LogUtil2.log("----", "---------------------------------------------- 选中父view 位置 " + position);
 
     }
 }

@@ -31,7 +31,7 @@ public class HotPaperAdapter extends BaseListAdapter {
             holder.titleView = (TextView) v.findViewById(R.id.id_hot_paper_title);
             holder.classfyView = (TextView) v.findViewById(R.id.id_hot_paper_classfy_text);
             v.setTag(holder);
-            com.zhy.autolayout.c.b.a(v);
+            com.zhy.autolayout.utils.AutoUtils.auto(v);
         } else {
             holder = (HotPaperViewHolder) v.getTag();
         }

@@ -46,7 +46,7 @@ public class MyCourseAdapter extends BaseListAdapter {
             holder.continueText = (TextView) v.findViewById(R.id.id_my_course_continue_text);
             holder.timeLayout = (AutoRelativeLayout) v.findViewById(R.id.id_time_layout);
             v.setTag(holder);
-            com.zhy.autolayout.c.b.a(v);
+            com.zhy.autolayout.utils.AutoUtils.auto(v);
         } else {
             holder = (MyCourseViewHolder) v.getTag();
         }

@@ -34,7 +34,7 @@ public class PaperClassfyAdapter extends BaseListAdapter {
             holder.icon = (ImageView) v.findViewById(R.id.id_classfy_icon);
             holder.nameView = (TextView) v.findViewById(R.id.id_classfy_name);
             v.setTag(holder);
-            com.zhy.autolayout.c.b.a(v);
+            com.zhy.autolayout.utils.AutoUtils.auto(v);
         } else {
             holder = (TopClassfyViewHolder) v.getTag();
         }

@@ -34,8 +34,8 @@ public class PaperClassfyDetailAdapter extends BaseListAdapter {
             holder.freeView = (TextView) v.findViewById(R.id.id_classfy_item_free);
             holder.splitLine = v.findViewById(R.id.id_split_line);
             v.setTag(holder);
-            // This class calls d on the row, where the other adapters call a.
-            com.zhy.autolayout.c.b.d(v);
+            // This class adapts only the padding of the row, where the other adapters call auto.
+            com.zhy.autolayout.utils.AutoUtils.autoPadding(v);
         } else {
             holder = (PaperClassfyDetailViewHolder) v.getTag();
         }

@@ -29,7 +29,7 @@ public class PaperClassfyLeftAdapter extends BaseListAdapter {
             v = LayoutInflater.from(mContext).inflate(R.layout.paper_classfy_left_item, null);
             holder.titleView = (TextView) v.findViewById(R.id.id_paper_classfy_left_text);
             v.setTag(holder);
-            com.zhy.autolayout.c.b.a(v);
+            com.zhy.autolayout.utils.AutoUtils.auto(v);
         } else {
             holder = (PaperClassfyLeftViewHolder) v.getTag();
         }

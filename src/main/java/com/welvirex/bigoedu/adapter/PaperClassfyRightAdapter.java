@@ -31,7 +31,7 @@ public class PaperClassfyRightAdapter extends BaseListAdapter {
             holder.gridView = (MyGridView) v.findViewById(R.id.id_paper_classfy_right_gridview);
             holder.splitLine = v.findViewById(R.id.id_split_line);
             v.setTag(holder);
-            com.zhy.autolayout.c.b.a(v);
+            com.zhy.autolayout.utils.AutoUtils.auto(v);
         } else {
             holder = (PaperClassfyRightViewHolder) v.getTag();
         }

@@ -33,7 +33,7 @@ public class PaperClassfyRightChildAdapter extends BaseListAdapter {
             v = LayoutInflater.from(mContext).inflate(R.layout.paper_classfy_right_child_item, null);
             holder.titleView = (TextView) v.findViewById(R.id.id_paper_classfy_right_child_text);
             v.setTag(holder);
-            com.zhy.autolayout.c.b.a(v);
+            com.zhy.autolayout.utils.AutoUtils.auto(v);
         } else {
             holder = (PaperClassfyRightChildViewHolder) v.getTag();
         }

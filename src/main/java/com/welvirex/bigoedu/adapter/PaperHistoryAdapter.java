@@ -39,7 +39,7 @@ public class PaperHistoryAdapter extends BaseListAdapter {
             holder.testCenterText = (TextView) v.findViewById(R.id.id_test_center_view);
             holder.finishRateView = (TextView) v.findViewById(R.id.id_paper_has_finish_rate);
             holder.splitLine = v.findViewById(R.id.id_history_item_split_line);
-            com.zhy.autolayout.c.b.a(v);
+            com.zhy.autolayout.utils.AutoUtils.auto(v);
             v.setTag(holder);
         } else {
             // A recycled row already carries its holder as its tag, so nothing is looked up again.

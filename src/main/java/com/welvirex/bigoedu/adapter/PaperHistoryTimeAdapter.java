@@ -38,7 +38,7 @@ public class PaperHistoryTimeAdapter extends BaseListAdapter {
             convertView.setTag(holder);
 
             //AutoLayout 适配
-            com.zhy.autolayout.c.b.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.auto(convertView);
 
         } else {
             holder = (PaperHistoryTimeHolder) convertView.getTag();

@@ -215,7 +215,7 @@ public class PaperTestAdapter2 extends BaseListAdapter {
             holder.showAnswerText = (TextView) convertView.findViewById(R.id.id_show_answer);
             holder.splitLine = (View) convertView.findViewById(R.id.id_split_line);
             convertView.setTag(holder);
-            com.zhy.autolayout.c.b.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.auto(convertView);
         } else {
             holder = (ViewHolder) convertView.getTag();
             holder.choiceLayout.removeAllViews();

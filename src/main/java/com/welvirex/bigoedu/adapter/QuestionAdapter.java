@@ -204,7 +204,7 @@ public class QuestionAdapter extends BaseListAdapter {
             convertView.setTag(holder);
 
             //AutoLayout 适配
-            com.zhy.autolayout.c.b.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.auto(convertView);
         } else {
             holder = (QuestionHolder) convertView.getTag();
             holder.choiceLayout.removeAllViews();

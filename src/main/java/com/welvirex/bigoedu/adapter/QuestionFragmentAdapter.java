@@ -1,8 +1,8 @@
 package com.welvirex.bigoedu.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 import com.welvirex.bigoedu.fragment.TestModeFragment;
 import com.welvirex.bigoedu.entity.QuestionBean;
@@ -15,16 +15,16 @@ import java.util.List;
  * Pager over a flat question list; type id "6" pages use TestModeFragment in show mode, the others
  * QuestionFragment.
  */
-public class QuestionFragmentAdapter extends ag {
+public class QuestionFragmentAdapter extends FragmentStatePagerAdapter {
 
     private List<QuestionBean> questions = new ArrayList<QuestionBean>();
 
-    public QuestionFragmentAdapter(w fm) {
+    public QuestionFragmentAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
 
         // Page numbers are 1-based, and the total passed is the current list size.
         return questions.get(position).getTitle_type_id().equals("6") ?
@@ -34,16 +34,16 @@ public class QuestionFragmentAdapter extends ag {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return questions.size();
     }
 
     /**
-     * The list is held as given, not copied; c() tells the pager its page count changed.
+     * The list is held as given, not copied; notifyDataSetChanged() tells the pager its page count changed.
      */
     public void setQuestions(List<QuestionBean> questions) {
         this.questions = questions;
-        c();
+        notifyDataSetChanged();
     }
 
 }

@@ -1,8 +1,8 @@
 package com.welvirex.bigoedu.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 import com.welvirex.bigoedu.fragment.TestModeFragment;
 import com.welvirex.bigoedu.entity.QuestionBean;
@@ -11,7 +11,7 @@ import com.welvirex.bigoedu.viewimpl.ErrorAnalysisFragment;
 
 import java.util.List;
 
-public class QuestionPagerAdapter extends ag {
+public class QuestionPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<QuestionClassfyBean> categories;
     private int categoryCount;
@@ -21,7 +21,7 @@ public class QuestionPagerAdapter extends ag {
      * Pages are laid out category after category in list order; total is used as the page count
      * and is expected to equal the sum of all categories' question counts.
      */
-    public QuestionPagerAdapter(w fm, List<QuestionClassfyBean> categories, int total) {
+    public QuestionPagerAdapter(FragmentManager fm, List<QuestionClassfyBean> categories, int total) {
         super(fm);
         this.categories = categories;
         this.total = total;
@@ -70,12 +70,12 @@ public class QuestionPagerAdapter extends ag {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return createPage(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return total;
     }
 }

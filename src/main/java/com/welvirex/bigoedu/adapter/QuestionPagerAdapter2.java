@@ -14,13 +14,13 @@ import java.util.List;
 /**
  * 测试中心适配器
  */
-public class QuestionPagerAdapter2 extends android.support.v4.app.ag {
+public class QuestionPagerAdapter2 extends android.support.v4.app.FragmentStatePagerAdapter {
 
     private int size;
     private List<QuestionClassfyBean> classfyList;
     private int mode;
 
-    public QuestionPagerAdapter2(android.support.v4.app.w fm, List<QuestionClassfyBean> classfyList, int mode) {
+    public QuestionPagerAdapter2(android.support.v4.app.FragmentManager fm, List<QuestionClassfyBean> classfyList, int mode) {
         super(fm);
         this.mode = mode;
         this.classfyList = classfyList;
@@ -88,12 +88,12 @@ public class QuestionPagerAdapter2 extends android.support.v4.app.ag {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return resolveFragment(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return mode;
     }
 }

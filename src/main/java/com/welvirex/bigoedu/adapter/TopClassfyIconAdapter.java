@@ -31,7 +31,7 @@ public class TopClassfyIconAdapter extends BaseListAdapter {
             holder.nameView = (TextView) v.findViewById(R.id.id_classfy_name);
             holder.icon = (ImageView) v.findViewById(R.id.id_classfy_icon);
             v.setTag(holder);
-            com.zhy.autolayout.c.b.a(v);
+            com.zhy.autolayout.utils.AutoUtils.auto(v);
         } else {
             holder = (TopClassfyIconViewHolder) v.getTag();
         }

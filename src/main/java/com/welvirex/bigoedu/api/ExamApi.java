@@ -1,7 +1,7 @@
 package com.welvirex.bigoedu.api;
 
 import com.welvirex.bigoedu.api.http.HttpRequest;
-import com.welvirex.bigoedu.api.http.ResultCallback;
+import com.welvirex.bigoedu.api.callback.ResultCallback;
 
 import java.lang.reflect.Type;
 import java.net.URLEncoder;

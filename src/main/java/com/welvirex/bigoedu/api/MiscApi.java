@@ -1,7 +1,7 @@
 package com.welvirex.bigoedu.api;
 
 import com.welvirex.bigoedu.api.http.HttpRequest;
-import com.welvirex.bigoedu.api.http.ResultCallback;
+import com.welvirex.bigoedu.api.callback.ResultCallback;
 import com.zhy.http.okhttp.callback.BitmapCallback;
 
 import java.lang.reflect.Type;

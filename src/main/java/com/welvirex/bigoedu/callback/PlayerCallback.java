@@ -1,14 +1,19 @@
 package com.welvirex.bigoedu.callback;
 
 /**
- * Playback state hooks: play, pause and stop.
+ * Playback state hooks: play, pause and stop. Each hook does nothing unless the listener
+ * overrides it. The pause and stop hooks are not named onPause and onStop, so an Activity or
+ * Fragment listener does not mix them up with its own lifecycle methods.
  */
 public interface PlayerCallback {
 
-    void onPlay();
+    default void onPlay() {
+    }
 
-    void onPause();
+    default void onPlayerPause() {
+    }
 
-    void onStop();
+    default void onPlayerStop() {
+    }
 
 }

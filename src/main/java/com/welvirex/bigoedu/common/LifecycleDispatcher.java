@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Method names do not match callbacks: notifyCreate calls onPlay, notifyPause calls onStop,
- * notifyDestroy calls onPause.
+ * Method names do not match callbacks: notifyCreate calls onPlay, notifyPause calls onPlayerStop,
+ * notifyDestroy calls onPlayerPause.
  */
 public class LifecycleDispatcher {
 
@@ -39,7 +39,7 @@ public class LifecycleDispatcher {
         // Unlike notifyCreate, an exception from one callback here propagates and skips the rest.
         for (PlayerCallback callback : listeners) {
             if (callback != null) {
-                callback.onStop();
+                callback.onPlayerStop();
             }
 
         }
@@ -50,7 +50,7 @@ public class LifecycleDispatcher {
 
         for (PlayerCallback callback : listeners) {
             if (callback != null) {
-                callback.onPause();
+                callback.onPlayerPause();
             }
 
         }

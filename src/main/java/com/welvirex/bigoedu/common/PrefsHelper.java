@@ -24,7 +24,7 @@ public class PrefsHelper {
 
     public static PrefsHelper getInstance() {
         if (instance == null) {
-            instance = new PrefsHelper(MyApplication.d());
+            instance = new PrefsHelper(MyApplication.getContext());
         }
 
         return instance;

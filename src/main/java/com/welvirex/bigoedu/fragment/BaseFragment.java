@@ -19,11 +19,11 @@ public class BaseFragment extends Fragment implements TimerCallback {
 
     protected void hideContent() {
         contentView.setVisibility(View.GONE);
-        loadingView.show();
+        loadingView.start();
     }
 
     protected void showContent() {
-        loadingView.hide();
+        loadingView.stop();
         contentView.setVisibility(View.VISIBLE);
     }
 

@@ -24,15 +24,15 @@ class CollectionCallback implements ResultCallback {
     public void success(Result result) {
         this.presenter.pagedCollections = (List) result.data;
         if (this.presenter.pagedCollections == null || this.presenter.pagedCollections.size() < this.presenter.pageSize) {
-            this.presenter.view.disableLoadMore();
+            this.presenter.view.stopListLoading();
         } else {
-            this.presenter.view.enableLoadMore();
+            this.presenter.view.startListLoading();
         }
         // A null page shows the empty state only on page 1, so items already loaded stay on
         // screen.
         if (this.presenter.pagedCollections == null) {
             if (this.presenter.pageIndex == 1) {
-                this.presenter.view.showEmpty();
+                this.presenter.view.showEmptyView();
             }
             this.presenter.view.hideLoading();
             return;
@@ -40,10 +40,10 @@ class CollectionCallback implements ResultCallback {
         this.presenter.collections.addAll(this.presenter.pagedCollections);
         // An empty list on a later page still shows the empty state when nothing has accumulated.
         if (this.presenter.collections.size() == 0) {
-            this.presenter.view.showEmpty();
+            this.presenter.view.showEmptyView();
         } else {
-            this.presenter.view.hideEmpty();
-            this.presenter.view.setCollections(this.presenter.collections);
+            this.presenter.view.hideEmptyView();
+            this.presenter.view.showData(this.presenter.collections);
         }
         this.presenter.view.hideLoading();
     }

@@ -35,7 +35,7 @@ public class CollectionPresenter implements CollectionContract {
 
     @Override
     public void start() {
-        view.setLoadMoreListener(new CollectionLoadMoreListener());
+        view.setListViewImpl(new CollectionLoadMoreListener());
         view.setOnItemClickListener(new CollectionItemClickListener());
         view.setOnItemLongClickListener(new CollectionItemLongClickListener());
     }
@@ -53,7 +53,7 @@ public class CollectionPresenter implements CollectionContract {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            CollectionPresenter.this.view.openCollection(CollectionPresenter.this.collections.get(position).getId());
+            CollectionPresenter.this.view.gotoCourseDetail(CollectionPresenter.this.collections.get(position).getId());
         }
     }
 
@@ -64,7 +64,7 @@ public class CollectionPresenter implements CollectionContract {
             CollectionPresenter.this.selectedPosition = position;
             // The item is kept alongside its position so the delete request can send its id.
             CollectionPresenter.this.selectedCollection = CollectionPresenter.this.collections.get(position);
-            CollectionPresenter.this.view.showDeleteDialog();
+            CollectionPresenter.this.view.showDeleteLayout();
             return true;
         }
     }
@@ -86,12 +86,12 @@ public class CollectionPresenter implements CollectionContract {
         if (this.selectedCollection != null) {
             deleteCollection(this.selectedCollection.getId());
         }
-        view.dismissDeleteDialog();
+        view.hideDeleteLayout();
     }
 
     @Override
     public void cancelDelete() {
-        view.dismissDeleteDialog();
+        view.hideDeleteLayout();
     }
 
 

@@ -21,13 +21,13 @@ class CountdownHandler extends Handler {
                 // it stops rescheduling.
                 if (this.presenter.countdownSeconds > 1) {
                     this.presenter.countdownSeconds = this.presenter.countdownSeconds - 1;
-                    this.presenter.view.setCountdownText(String.valueOf(this.presenter.countdownSeconds) + "s");
+                    this.presenter.view.showCountdown(String.valueOf(this.presenter.countdownSeconds) + "s");
                     this.presenter.handler.sendEmptyMessageDelayed(1, 1000);
                     return;
                 }
                 // The countdown has ended, so the resend button is enabled again.
-                this.presenter.view.hideCountdown();
-                this.presenter.view.enableResend();
+                this.presenter.view.hideTimeText();
+                this.presenter.view.showRetryButton();
                 return;
             default:
                 return;

@@ -22,15 +22,15 @@ class CountdownHandler2 extends Handler {
                 if (presenter.countdown > 1) {
                     VerifyCodePresenter2 verifyCodePresenter2 = presenter;
                     verifyCodePresenter2.countdown--;
-                    presenter.view.setCountdownText(presenter.countdown + "s");
+                    presenter.view.setTimeText(presenter.countdown + "s");
                     // Each tick schedules the next one; nothing else keeps the countdown going.
                     presenter.handler.sendEmptyMessageDelayed(1, 1000L);
                     return;
                 }
                 // Reached when the countdown is at 1 or below, which ends the loop because no
                 // further message is posted.
-                presenter.view.enableResend();
-                presenter.view.stopCountdown();
+                presenter.view.showRetryText();
+                presenter.view.hideTimeText();
                 return;
             default:
                 return;

@@ -25,7 +25,7 @@ class DeleteCollectionCallback implements ResultCallback {
         // Removal is by the index stored on long-press, so the list must not have changed since
         // then.
         this.presenter.collections.remove(this.presenter.selectedPosition);
-        this.presenter.view.setCollections(this.presenter.collections);
+        this.presenter.view.showData(this.presenter.collections);
         this.presenter.view.hideLoading();
     }
 }

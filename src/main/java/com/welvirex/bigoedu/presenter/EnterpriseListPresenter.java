@@ -45,8 +45,8 @@ public class EnterpriseListPresenter implements EnterpriseListPresenterApi {
                 //保存选择的enterprise数据到数据库
                 UserSession.getInstance().setUserClass(enterprises.get(position).getName());
                 // sys_code is saved as-is here, even when it is null and code was used above.
-                EnterpriseStore.getInstance().saveSysCode(enterprises.get(position).getSys_code());
-                EnterpriseStore.getInstance().saveName(enterprises.get(position).getName());
+                EnterpriseStore.getInstance().setEnterpriseCode(enterprises.get(position).getSys_code());
+                EnterpriseStore.getInstance().setEnterpriseName(enterprises.get(position).getName());
                 // The new stored record gets the same value in both sys_code and code, so later
                 // reads get a non-null sys_code whenever either source field was set.
                 EnterPriseInfo info = new EnterPriseInfo();

@@ -35,8 +35,8 @@ public class HomeController implements PaperContract.HomePresenter {
 
     @Override
     public void start() {
-        view.setGroupClickListener(new HomeGroupClickListener());
-        view.setItemClickListener(new TopClassifyItemClickListener());
+        view.setOnGroupClickListener(new HomeGroupClickListener());
+        view.setOnItemClickListener(new TopClassifyItemClickListener());
         if (NetworkUtil.isNetworkAvailable()) {
             view.showLoading();
             loadHotPapers();
@@ -47,14 +47,14 @@ public class HomeController implements PaperContract.HomePresenter {
             loaded = true;
         } else {
             loaded = false;
-            view.showNoNetwork();
+            view.showNetworkError();
         }
     }
 
     @Override
     public void onResume() {
         if(!loaded) {
-            view.showProgress();
+            view.showLoading();
             loadHotPapers();
             loadTopClassifies();
             loadHomePages();
@@ -89,7 +89,7 @@ public class HomeController implements PaperContract.HomePresenter {
             // Guards against a click on a group before the home pages arrive, or at an index past
             // the list end.
             if (homePages != null && homePages.size() > groupPosition) {
-                view.openSection(homePages.get(groupPosition).getTop_id());
+                view.openClassfy(homePages.get(groupPosition).getTop_id());
             }
             // Returning true consumes the click, so groups never expand or collapse.
             return true;
@@ -103,9 +103,9 @@ public class HomeController implements PaperContract.HomePresenter {
                 // Position 5 is the "更多" item that TopClassifyCallback inserts when the server
                 // sends seven entries; with six or more entries the click opens the full list.
                 if (topClassifies.size() >= 6 && position == 5) {
-                    HomeController.this.view.openMoreClassify();
+                    HomeController.this.view.openAllClassfy();
                 } else {
-                    HomeController.this.view.openSection(topClassifies.get(position).getId());
+                    HomeController.this.view.openClassfy(topClassifies.get(position).getId());
                 }
             }
         }

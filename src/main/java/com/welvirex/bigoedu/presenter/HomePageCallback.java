@@ -21,14 +21,14 @@ class HomePageCallback implements ResultCallback {
     @Override
     public void success(Result result) {
         presenter.homePages = (List<PaperHomePageBean>) result.data;
-        presenter.view.setHomePages(presenter.homePages);
+        presenter.view.showPaperHome(presenter.homePages);
         presenter.view.hideLoading();
     }
 
     @Override
     public void error(int code, String msg) {
         // On error the view gets an empty list, not null, while homePages keeps its old value.
-        presenter.view.setHomePages(new ArrayList<PaperHomePageBean>());
+        presenter.view.showPaperHome(new ArrayList<PaperHomePageBean>());
         presenter.view.hideLoading();
     }
 }

@@ -19,11 +19,11 @@ class HotPaperCallback implements ResultCallback {
     @Override
     public void success(Result result) {
         // Unchecked cast; it relies on result.data having been parsed with HotPaperTypeToken.
-        presenter.view.setHotPapers((List<HotPaperBean>) result.data);
+        presenter.view.showHotPapers((List<HotPaperBean>) result.data);
     }
 
     @Override
     public void error(int code, String msg) {
-        presenter.view.setHotPapers(null);
+        presenter.view.showHotPapers(null);
     }
 }

@@ -22,13 +22,13 @@ public class InputController implements RegisterPresenter {
 
     @Override
     public void start() {
-        view.setTextWatcher(new InputTextWatcher());
+        view.addTextWatcher(new InputTextWatcher());
     }
 
     @Override
     public void submit() {
         view.showLoading();
-        MiscApi.getInstance().fetchRoot(view.getPhone(), view.getCode(), new GenericResultType(this).getType(), new SettingCallback(this));
+        MiscApi.getInstance().fetchRoot(view.getDetail(), view.getInfo(), new GenericResultType(this).getType(), new SettingCallback(this));
     }
 
     class InputTextWatcher implements TextWatcher {
@@ -39,14 +39,14 @@ public class InputController implements RegisterPresenter {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // The clear icon shows only when there is text; the counter gets the current length, 0
+            // Sending is enabled only when there is text; the counter gets the current length, 0
             // when the field is empty.
             if (!TextUtils.isEmpty(s)) {
-                view.showClearIcon();
+                view.enableSend();
             } else {
-                view.hideClearIcon();
+                view.disableSend();
             }
-            view.updateCount(s.length());
+            view.showCharCount(s.length());
         }
 
         @Override

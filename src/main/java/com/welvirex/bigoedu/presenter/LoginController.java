@@ -54,10 +54,10 @@ public class LoginController implements LoginPresenter {
     void saveLoginInfo(RegistBean resultBean) {
         // Each put commits on its own, so a failure partway through leaves only the earlier keys
         // written.
-        PrefsHelper.getInstance().put("token", resultBean.getUser_token()).commit();
-        PrefsHelper.getInstance().put("user_name", resultBean.getPhone()).commit();
-        PrefsHelper.getInstance().put("oatch_token_secret", resultBean.getUser_secret()).commit();
-        PrefsHelper.getInstance().put("login_time", System.currentTimeMillis()).commit();
+        PrefsHelper.getInstance().putString("token", resultBean.getUser_token()).commit();
+        PrefsHelper.getInstance().putString("user_name", resultBean.getPhone()).commit();
+        PrefsHelper.getInstance().putString("oatch_token_secret", resultBean.getUser_secret()).commit();
+        PrefsHelper.getInstance().putLong("login_time", System.currentTimeMillis()).commit();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.welvirex.bigoedu.entity.RegistBean;
 import com.welvirex.bigoedu.util.ToastUtil;
 
 /**
- * Final registration step: takes a password and submits it with the stored phone and region.
+ * Final registration step: takes a password and submits it with the stored phone and code.
  */
 public class LoginPresenter implements LoginActions {
     LoginView view;
@@ -40,9 +40,9 @@ public class LoginPresenter implements LoginActions {
 
     private void loginWithCode(String code) {
         this.view.showLoading();
-        // The phone and region come from PhoneStore, so the earlier steps must have stored them
+        // The phone and code come from PhoneStore, so the earlier steps must have stored them
         // first.
-        UserApi.getInstance().phoneRegister(PhoneStore.getPhone(), code, PhoneStore.getRegion(), new LoginResultType(this).getType(), new LoginCallback2(this));
+        UserApi.getInstance().phoneRegister(PhoneStore.getPhone(), code, PhoneStore.getCode(), new LoginResultType(this).getType(), new LoginCallback2(this));
     }
 
     /**

@@ -37,11 +37,11 @@ class OrderPayCallback implements ResultCallback {
         OrderBean data = (OrderBean) result.data;
         // "0": no payment step is needed for this order
         if (data.getIs_jump_pay().equals("0")) {
-            this.presenter.view.onPayNotRequired(this.presenter.albumId, this.presenter.albumTitle);
+            this.presenter.view.onPaySuccess(this.presenter.goodsId, this.presenter.type);
         } else if (this.presenter.payType == 1) {
-            this.presenter.payByAlipay(data.getOrder_info(), data.getAlipay_sign());
+            this.presenter.notifyPayResult(data.getOrder_info(), data.getAlipay_sign());
         } else if (this.presenter.payType == 2) {
-            this.presenter.view.payByWeChat(data);
+            this.presenter.view.submitWeixinOrder(data);
         }
     }
 }

@@ -37,7 +37,7 @@ public class OrderPresenter implements OrderPresenterApi {
      */
     final void notifyPayResult(String orderNo, String payResult) {
         try {
-            view.onPayResult(payResult);
+            view.startAlipay(payResult);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -78,8 +78,8 @@ public class OrderPresenter implements OrderPresenterApi {
 
         if (isCourseType(type)) {
             param.put("goods_type", "album");
-            String name = view.getUserName().replaceAll(" ", "").trim();
-            String mobile = view.getMobile().replaceAll(" ", "").trim();
+            String name = view.getPayerName().replaceAll(" ", "").trim();
+            String mobile = view.getPayerPhone().replaceAll(" ", "").trim();
 
             if (name.trim().length() == 0) {
                 canSubmit = true;
@@ -124,7 +124,7 @@ public class OrderPresenter implements OrderPresenterApi {
 
     @Override
     public void selectAlipay() {
-        view.showAlipaySelected();
+        view.selectAliPay();
         payType = 1;
     }
 
@@ -140,7 +140,7 @@ public class OrderPresenter implements OrderPresenterApi {
 
     @Override
     public void selectWechatPay() {
-        view.showWechatSelected();
+        view.selectWeixinPay();
         payType = 2;
     }
 

@@ -40,10 +40,10 @@ class PaperCallback implements ResultCallback {
         presenter.view.hideLoading();
         // Any mode other than paper_mode opens a test starting at 0 finished questions.
         if (presenter.mode.equals("paper_mode")) {
-            presenter.view.openPaper();
+            presenter.view.startTest();
         } else {
             int finishCount = 0;
-            presenter.view.openTest(finishCount);
+            presenter.view.openPaperTest(finishCount);
         }
     }
 }

@@ -23,19 +23,19 @@ class PaperClassfyDetailCallback implements ResultCallback {
         presenter.pageItems = (List) data.data;
         // Short page turns load-more off; exactly pageSize turns it on; null changes neither.
         if (presenter.pageItems != null && presenter.pageItems.size() < presenter.pageSize) {
-            presenter.view.disableLoadMore();
+            presenter.view.stopRefresh();
         } else if (presenter.pageItems != null && presenter.pageItems.size() == presenter.pageSize) {
-            presenter.view.enableLoadMore();
+            presenter.view.refreshList();
         }
         if (presenter.pageItems != null) {
             presenter.items.addAll(presenter.pageItems);
         }
         // hideLoading runs on both branches so the spinner always stops after success.
         if (presenter.items.size() == 0) {
-            presenter.view.showEmpty();
+            presenter.view.showNoData();
             presenter.view.hideLoading();
         } else {
-            presenter.view.showItems(presenter.items);
+            presenter.view.showClassfyList(presenter.items);
             presenter.view.hideLoading();
         }
     }

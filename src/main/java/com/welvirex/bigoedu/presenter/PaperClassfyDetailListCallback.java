@@ -27,22 +27,22 @@ class PaperClassfyDetailListCallback implements ResultCallback {
         // Short or null page ends paging; exactly pageSize keeps it on.
         if (presenter.pageData != null && presenter.pageData.size() < presenter.pageSize) {
             //此页没有充满，则说明没有更多的数据了
-            presenter.view.disableLoadMore();
+            presenter.view.stopListLoading();
         } else if (presenter.pageData != null && presenter.pageData.size() == presenter.pageSize) {
-            presenter.view.enableLoadMore();
+            presenter.view.startListLoading();
         } else if (presenter.pageData == null) {
-            presenter.view.disableLoadMore();
+            presenter.view.stopListLoading();
         }
         // Empty shown only when the first page is null; an empty non-null first page still goes to
         // showItems.
         if (presenter.pageData == null && presenter.page == 1) {
-            presenter.view.showEmpty();
+            presenter.view.showNoData();
         }
         if (presenter.pageData != null) {
             presenter.items.addAll(presenter.pageData);// 添加到全局的数据中
         }
         //更新UI
-        presenter.view.showItems(presenter.items);
+        presenter.view.showListData(presenter.items);
     }
 
 }

@@ -42,7 +42,7 @@ public class PaperClassfyDetailPresenter implements PaperClassfyContract.Present
     public void start(String classfyId) {
         this.classfyId = classfyId;
         view.setOnItemClickListener(new PaperClassfyDetailClickListener());
-        view.setOnLoadMoreListener(new LoadMoreListener());
+        view.setListViewImpl(new LoadMoreListener());
         loadPage();
     }
 
@@ -54,19 +54,19 @@ public class PaperClassfyDetailPresenter implements PaperClassfyContract.Present
     public void restore(String classfyId, int page, ArrayList<PaperClassfyDetailBean> items) {
         this.classfyId = classfyId;
         view.setOnItemClickListener(new PaperClassfyDetailClickListener());
-        view.setOnLoadMoreListener(new LoadMoreListener());
+        view.setListViewImpl(new LoadMoreListener());
         this.page = page;
         if (items == null || items.size() == 0) {
-            view.showEmpty();
+            view.showNoData();
         } else {
             // The passed list replaces the field, so the caller's list is then shared.
             this.items = items;
 
-            view.showItems(this.items);
+            view.showClassfyList(this.items);
         }
         // Example: 15 restored items < 20 turns load-more off; 40 items leave it as is.
         if (items == null || items.size() < pageSize) {
-            view.disableLoadMore();
+            view.stopRefresh();
         }
     }
 
@@ -85,7 +85,7 @@ public class PaperClassfyDetailPresenter implements PaperClassfyContract.Present
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Guards against clicks on positions past the loaded data, such as a footer row.
             if (items != null && items.size() > position) {
-                PaperClassfyDetailPresenter.this.view.openPaper(items.get(position).getId());
+                PaperClassfyDetailPresenter.this.view.openPaperDetail(items.get(position).getId());
             }
         }
     }

@@ -33,7 +33,7 @@ public class PaperClassfyPresenter implements PaperClassfyTopContract.Presenter 
     @Override
     public void initListeners() {
         view.setOnItemClickListener(new PaperClassfyItemClickListener());
-        view.setOnLoadMoreListener(new LoadMoreListener());
+        view.setListViewImpl(new LoadMoreListener());
     }
 
 
@@ -56,7 +56,7 @@ public class PaperClassfyPresenter implements PaperClassfyTopContract.Presenter 
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Only items is null-checked; a position past its end still throws.
             if (items != null) {
-                PaperClassfyPresenter.this.view.openPaper(items.get(position).getId());
+                PaperClassfyPresenter.this.view.gotoPaperDetail(items.get(position).getId());
             }
 
         }

@@ -30,10 +30,10 @@ class PaperClassfyTopCallback implements ResultCallback {
         // With children, the sub-categories are shown; otherwise the paper list of this id loads
         // in place.
         if (data.data != null && presenter.top.getChildren() != null && presenter.top.getChildren().size() > 0) {
-            presenter.view.showCategories();
-            presenter.view.setCategories(presenter.top.getChildren());
+            presenter.view.initPagerView();
+            presenter.view.showPagerData(presenter.top.getChildren());
         } else {
-            presenter.view.showDetails();
+            presenter.view.initListView();
             presenter.loadDetails(id);
         }
         presenter.view.hideLoading();

@@ -36,7 +36,7 @@ class PaperDetailCallback implements ResultCallback {
         presenter.exam = ErrorDbManager.getInstance().findExamByPaperId(presenter.paperId);
         //有记录才显示分数
         if (presenter.exam != null) {
-            presenter.view.showScore(presenter.exam.getScore());
+            presenter.view.setLastScore(presenter.exam.getScore());
         }
     }
 }

@@ -45,11 +45,11 @@ public class PaperDetailPresenter implements PaperDetailContract.Presenter {
         if (paper == null || view == null) return;
         // Only the string "1" means bought; a null is_buy throws.
         if (paper.getIs_buy().equals("1")) {
-            view.showBought();
+            view.showStartTestLayout();
         } else {
-            view.showNotBought();
+            view.showNotBuyLayout();
             //如果是付费试卷，则需要加载购买价格
-            view.showPrice(paper.getDiscount_price());
+            view.setCost(paper.getDiscount_price());
         }
     }
 
@@ -58,14 +58,14 @@ public class PaperDetailPresenter implements PaperDetailContract.Presenter {
      */
     final void showPaperInfo() {
         if (paper != null) {
-            view.showPaperName(paper.getName());
-            view.showDescription(paper.getDescription());
-            view.showPrice(paper.getDiscount_price());
-            view.showTitle(paper.getName());
-            view.showSystemName(paper.getSystem_name());
-            view.showScore(paper.getLast_score());
-            view.showQuestionCount(paper.getTitle_count());
-            view.showExamPoints(paper.getExam_points());
+            view.setPaperName(paper.getName());
+            view.setDescribe(paper.getDescription());
+            view.setCost(paper.getDiscount_price());
+            view.setTitleText(paper.getName());
+            view.setCompany(paper.getSystem_name());
+            view.setLastScore(paper.getLast_score());
+            view.setPaperCount(paper.getTitle_count());
+            view.setTotalScore(paper.getExam_points());
         }
     }
 
@@ -93,7 +93,7 @@ public class PaperDetailPresenter implements PaperDetailContract.Presenter {
             //获取最后一套的分数
             if (exam.getScore() != null && !exam.getScore().equals("")) {
 
-                view.showScore(exam.getScore());
+                view.setLastScore(exam.getScore());
             }
         }
         // Any other mode, or a record whose JSON gives null, falls through to a network fetch.
@@ -101,11 +101,11 @@ public class PaperDetailPresenter implements PaperDetailContract.Presenter {
             ExamSession.getInstance().setFirstPaper(bean);
             ExamSession.getInstance().setPaperName(bean.getName());
             if (mode.equals("paper_mode")) {
-                view.openPaper();
+                view.startTest();
             } else {
                 // Stays 0 unless restored in test_mode.
                 int finishCount = lastFinish;
-                view.openTest(finishCount);
+                view.openPaperTest(finishCount);
             }
         } else {
             fetchPaper(paperId);
@@ -115,7 +115,7 @@ public class PaperDetailPresenter implements PaperDetailContract.Presenter {
     /**
      * Needs paper loaded; called only after the detail call returns a non-null paper.
      */
-    final void saveHistory() {
+    public final void saveHistory() {
         PaperHistory history = new PaperHistory();
         history.setTotal(paper.getTitle_count());
         history.setTitle(paper.getName());
@@ -129,7 +129,7 @@ public class PaperDetailPresenter implements PaperDetailContract.Presenter {
     @Override
     public void enterPaperMode() {
         if (!UserSession.getInstance().isLoggedIn()) {
-            view.showLogin();
+            view.openLogin();
             return;
         }
         // mode must be set before restoreRecord, which branches on it.
@@ -149,7 +149,7 @@ public class PaperDetailPresenter implements PaperDetailContract.Presenter {
     @Override
     public void enterTestMode() {
         if (!UserSession.getInstance().isLoggedIn()) {
-            view.showLogin();
+            view.openLogin();
             return;
         }
         mode = "test_mode";
@@ -160,10 +160,10 @@ public class PaperDetailPresenter implements PaperDetailContract.Presenter {
     @Override
     public void openClassfy(String classfyId) {
         if (!UserSession.getInstance().isLoggedIn()) {
-            view.showLogin();
+            view.openLogin();
             return;
         }
-        view.showClassfy(classfyId);
+        view.openOrder(classfyId);
     }
 
     @Override

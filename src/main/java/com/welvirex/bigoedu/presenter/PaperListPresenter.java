@@ -28,7 +28,7 @@ public class PaperListPresenter implements PaperListPresenterApi {
     class PaperItemClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            PaperListPresenter.this.view.openPaper(papers.get(position).getId());
+            PaperListPresenter.this.view.openPaperDetail(papers.get(position).getId());
         }
     }
 
@@ -65,7 +65,7 @@ public class PaperListPresenter implements PaperListPresenterApi {
      */
     @Override
     public void onPaperListLoaded(String examId) {
-        view.setOnItemClickListener(new PaperItemClickListener());
+        view.setItemClickListener(new PaperItemClickListener());
         view.showLoading();
         loadPapers(examId);
     }

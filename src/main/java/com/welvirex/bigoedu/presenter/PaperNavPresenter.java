@@ -19,45 +19,45 @@ public class PaperNavPresenter implements PaperNavPresenterApi {
 
     @Override
     public void prev() {
-        currentIndex = view.getCurrentItem();
+        currentIndex = view.getCurrentPage();
 
         if(currentIndex > 0){
-            view.setCurrentItem(currentIndex-1);
+            view.setCurrentPage(currentIndex-1);
         }
     }
 
     @Override
     public void onPageChanged(int pos) {
         // Sets the view to pos before the button states are worked out.
-        view.setCurrentItem(pos);
+        view.setCurrentPage(pos);
 
-        if(view.getItemCount()<=0){
-            view.disablePrev();
-            view.disableNext();
+        if(view.getLastIndex()<=0){
+            view.disablePreButton();
+            view.disableNextButton();
         }
         else if(pos <= 0){
-            view.disablePrev();
-            view.enableNext();
+            view.disablePreButton();
+            view.enableNextButton();
         }
-        else if(pos >= view.getItemCount()){
-            view.enablePrev();
-            view.disableNext();
+        else if(pos >= view.getLastIndex()){
+            view.enablePreButton();
+            view.disableNextButton();
         }
         else{
-            view.enableNext();
-            view.enablePrev();
+            view.enableNextButton();
+            view.enablePreButton();
         }
     }
 
     @Override
     public void next() {
         //获取当前页码
-        currentIndex = view.getCurrentItem();
+        currentIndex = view.getCurrentPage();
 
         //如果没有达到最后一页
-        if(currentIndex != view.getItemCount()){
+        if(currentIndex != view.getLastIndex()){
             //则下一页
-            view.setCurrentItem(currentIndex+1);
+            view.setCurrentPage(currentIndex+1);
         }
     }
 }

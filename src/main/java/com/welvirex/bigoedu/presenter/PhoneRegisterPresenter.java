@@ -16,12 +16,12 @@ public class PhoneRegisterPresenter implements PhoneRegisterActions {
 
     public PhoneRegisterPresenter(PhoneRegisterView view) {
         this.view = view;
-        view.setActions(this);
+        view.setPresenter(this);
     }
 
     @Override // com.welvirex.bigoedu.contract.register.PhoneRegisterActions
     public void close() {
-        this.view.closePage();
+        this.view.clearPhone();
     }
 
     @Override // com.welvirex.bigoedu.contract.register.PhoneRegisterActions
@@ -51,7 +51,7 @@ public class PhoneRegisterPresenter implements PhoneRegisterActions {
 
         @Override // com.welvirex.bigoedu.callback.LoadCallback
         public void onLoadStart() {
-            PhoneRegisterPresenter.this.view.navigateToLogin();
+            PhoneRegisterPresenter.this.view.openLogin();
         }
 
         /**

@@ -21,11 +21,11 @@ public class ProfileController implements ProfilePresenter {
         if (UserSession.getInstance().isLoggedIn()) {
             // The keys "head_image" and "user_name" must match those used when login info is
             // saved.
-            view.setAvatar(PrefsHelper.getInstance().getString("head_image"));
-            view.setUserName(PrefsHelper.getInstance().getString("user_name"));
-            view.showLoggedIn();
+            view.showAvatar(PrefsHelper.getInstance().getString("head_image"));
+            view.showName(PrefsHelper.getInstance().getString("user_name"));
+            view.showNameText();
         } else {
-            view.showLoggedOut();
+            view.showLoginText();
         }
     }
 
@@ -43,15 +43,15 @@ public class ProfileController implements ProfilePresenter {
      */
     @Override
     public void refreshUserInfo() {
-        view.setAvatar(PrefsHelper.getInstance().getString("head_image"));
-        view.setUserName(PrefsHelper.getInstance().getString("user_name"));
-        view.showLoggedIn();
+        view.showAvatar(PrefsHelper.getInstance().getString("head_image"));
+        view.showName(PrefsHelper.getInstance().getString("user_name"));
+        view.showNameText();
     }
 
     @Override
     public void onAvatarClick() {
         if (UserSession.getInstance().isLoggedIn()) {
-            view.openProfileDetail();
+            view.openMyCollection();
         } else {
             view.openLogin();
         }
@@ -59,13 +59,13 @@ public class ProfileController implements ProfilePresenter {
 
     @Override
     public void onSettingsClick() {
-        view.openSettings();
+        view.openSetting();
     }
 
     @Override
     public void onOrderClick() {
         if (UserSession.getInstance().isLoggedIn()) {
-            view.openOrders();
+            view.openHasBuy();
         } else {
             view.openLogin();
         }
@@ -73,14 +73,14 @@ public class ProfileController implements ProfilePresenter {
 
     @Override
     public void onHelpClick() {
-        view.openHelp();
+        view.openErrorCollection();
     }
 
     @Override
     public void onLogout() {
         // Only clears the view; login state and stored preferences are not changed here.
-        view.setAvatar("");
-        view.showLoggedOut();
+        view.showAvatar("");
+        view.showLoginText();
     }
 
 }

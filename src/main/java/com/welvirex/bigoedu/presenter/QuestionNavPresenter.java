@@ -20,34 +20,34 @@ public class QuestionNavPresenter implements QuestionNavPresenterApi {
 
     @Override
     public void prev() {
-        currentIndex = view.getCurrentItem();
+        currentIndex = view.getCurrentPage();
 
         if(currentIndex > 0){
-            view.setCurrentItem(currentIndex-1);
+            view.setCurrentPage(currentIndex-1);
         }
     }
 
     /**
-     * Button states: no items disables both buttons, pos 0 disables prev, and pos >= count
-     * disables next. With 5 items, pos 4 still enables next.
+     * Button states: a single page disables both buttons, pos 0 disables prev, and pos at or past
+     * the last index disables next. With 5 items, pos 4 disables next.
      */
     @Override
     public void onPageChanged(int pos) {
-        if(view.getItemCount() == 0){
-            view.disablePrev();
-            view.disableNext();
+        if(view.getLastIndex() == 0){
+            view.disablePrePage();
+            view.disableNextPage();
         }
         else if(pos <= 0){
-            view.disablePrev();
-            view.enableNext();
+            view.disablePrePage();
+            view.enableNextPage();
         }
-        else if(pos >= view.getItemCount()){
-            view.enablePrev();
-            view.disableNext();
+        else if(pos >= view.getLastIndex()){
+            view.enablePrePage();
+            view.disableNextPage();
         }
         else{
-            view.enableNext();
-            view.enablePrev();
+            view.enableNextPage();
+            view.enablePrePage();
         }
     }
 
@@ -62,12 +62,12 @@ public class QuestionNavPresenter implements QuestionNavPresenterApi {
     @Override
     public void next() {
         //获取当前页码
-        currentIndex = view.getCurrentItem();
+        currentIndex = view.getCurrentPage();
 
         //如果没有达到最后一页
-        if(currentIndex != view.getItemCount()){
+        if(currentIndex != view.getLastIndex()){
             //则下一页
-            view.setCurrentItem(currentIndex+1);
+            view.setCurrentPage(currentIndex+1);
         }
     }
 }

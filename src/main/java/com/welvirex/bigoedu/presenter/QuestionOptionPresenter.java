@@ -21,19 +21,19 @@ public class QuestionOptionPresenter implements QuestionOptionContract {
     public QuestionOptionPresenter(QuestionOptionView questionView,QuestionBean q){
         this.owner = questionView;
         this.question = q;
-        this.owner.setPresenter(this);
+        this.owner.setChoiceListener(this);
     }
     @Override
     public void showAnswer() {
         String type = question.getTitle_type_id();
 
         if (type.equals("1") || type.equals("4")) {
-            owner.showUserAnswer(DensityUtils.toLetter(question.getUserChoice()));
+            owner.showResult(DensityUtils.toLetter(question.getUserChoice()));
 
         }else if (type.equals("2")){
-            owner.showUserAnswer(DensityUtils.toLetters(question.getChoicedAnswerList()));
+            owner.showResult(DensityUtils.toLetters(question.getChoicedAnswerList()));
         }else {
-            owner.clearAnswer();
+            owner.hideUserChoice();
         }
     }
 

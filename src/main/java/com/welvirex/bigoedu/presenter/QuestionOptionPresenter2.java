@@ -32,15 +32,15 @@ public class QuestionOptionPresenter2 implements OptionPresenterApi {
         // other type shows no answer.
         if (typeId.equals("1") || typeId.equals("4")) {
             //单选题显示
-            view.showAnswerText(DensityUtils.indexToLetter(question.getUserChoice()));
+            view.showResult(DensityUtils.indexToLetter(question.getUserChoice()));
         }
         else if (typeId.equals("2")) {
             //多选题的显示
-            view.showAnswerText(DensityUtils.formatAnswers(question.getChoicedAnswerList()));
+            view.showResult(DensityUtils.formatAnswers(question.getChoicedAnswerList()));
         }
         else{
             //显示“未做答”
-            view.showNoAnswer();
+            view.hideUserChoice();
         }
     }
 

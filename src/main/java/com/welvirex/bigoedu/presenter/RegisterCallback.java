@@ -22,8 +22,8 @@ class RegisterCallback implements ResultCallback {
     @Override
     public void success(Result result) {
         presenter.view.hideLoading();
-        PhoneStore.savePhone(this.phone);
-        presenter.view.navigateToVerify();
+        PhoneStore.setPhone(this.phone);
+        presenter.view.openRegCode();
     }
 
     @Override
@@ -31,7 +31,7 @@ class RegisterCallback implements ResultCallback {
         presenter.view.hideLoading();
         // Error 4002 is treated as "already registered" and offers login instead of a plain toast.
         if (code == 4002) {
-            presenter.view.showDialog(MyApplication.getContext().getString(R.string.phone_regist_has_regist), MyApplication.getContext().getString(R.string.phone_regist_login), presenter.new DialogActionListener());
+            presenter.view.requestCode(MyApplication.getContext().getString(R.string.phone_regist_has_regist), MyApplication.getContext().getString(R.string.phone_regist_login), presenter.new DialogActionListener());
             return;
         }
         ToastUtil.show(msg);

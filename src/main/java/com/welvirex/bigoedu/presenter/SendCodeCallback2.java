@@ -22,7 +22,7 @@ class SendCodeCallback2 implements ResultCallback {
     public void success(Result result) {
         presenter.view.hideLoading();
         // Saves the number again so later steps read the one the code was actually sent to.
-        PhoneStore.savePhone(this.phone);
+        PhoneStore.setPhone(this.phone);
         ToastUtil.show(R.string.code_has_send);
     }
 

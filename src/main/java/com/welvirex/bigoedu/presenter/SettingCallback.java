@@ -29,6 +29,6 @@ class SettingCallback implements ResultCallback {
     public void success(Result data) {
         owner.view.hideLoading();
         ToastUtil.show(R.string.activity_setting_callback_success);
-        owner.view.onSubmitSuccess();
+        owner.view.finishPage();
     }
 }

@@ -26,8 +26,8 @@ public class SplashPresenter implements SplashPresenterApi {
 
   @Override
   public void showSplashImage() {
-    view.showSplashLayout();
-    view.setSplashImage(R.mipmap.icon_splash_default);
+    view.showAdImage();
+    view.setAdImageResource(R.mipmap.icon_splash_default);
   }
 
   /**
@@ -38,7 +38,7 @@ public class SplashPresenter implements SplashPresenterApi {
   public void initEnvironment() {
     UserSession.getInstance().setSchool("bigo");
     UserSession.getInstance().setUserClass("示例机构");
-    view.onInitFinished();
+    view.navigateToMain();
   }
 
   @Override

@@ -25,7 +25,7 @@ class TopClassfyCallback implements ResultCallback {
     public void success(Result data) {
         // A null body still reaches showClassfies as null.
         presenter.classfies = (List) data.data;
-        presenter.view.showClassfies(presenter.classfies);
+        presenter.view.showData(presenter.classfies);
         presenter.view.hideLoading();
     }
 }

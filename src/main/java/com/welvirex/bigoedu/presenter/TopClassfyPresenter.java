@@ -46,7 +46,7 @@ public class TopClassfyPresenter implements PaperAllClassfyPresenter {
     class TopClassfyClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            TopClassfyPresenter.this.view.openClassfy(classfies.get(position).getId());
+            TopClassfyPresenter.this.view.gotoPaperClassfy(classfies.get(position).getId());
         }
     }
 }

@@ -26,7 +26,7 @@ class TopClassifyCallback implements ResultCallback {
             classfyBean.setTitle("更多");
             presenter.topClassifies.add(5, classfyBean);
         }
-        presenter.view.setTopClassifies(presenter.topClassifies);
+        presenter.view.showTopClassfy(presenter.topClassifies);
 
     }
 

@@ -29,6 +29,6 @@ class VerifyCodeCallback implements ResultCallback {
         // The code must be stored before the reset screen opens, because the reset reads it from
         // PhoneStore.
         PhoneStore.setCode(this.code);
-        this.presenter.view.openResetPassword();
+        this.presenter.view.openPassPage();
     }
 }

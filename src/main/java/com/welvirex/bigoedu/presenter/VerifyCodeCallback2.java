@@ -15,7 +15,7 @@ class VerifyCodeCallback2 implements ResultCallback {
 
     /**
      * The second argument gets the entered code, not the phone number, so the code is what
-     * saveVerifiedPhone receives.
+     * setCode receives.
      */
     VerifyCodeCallback2(VerifyCodePresenter2 presenter, String phone) {
         this.presenter = presenter;
@@ -26,8 +26,8 @@ class VerifyCodeCallback2 implements ResultCallback {
     public void success(Result result) {
         presenter.view.hideLoading();
         // Stores the value captured at construction, which is the verification code.
-        PhoneStore.saveVerifiedPhone(this.phone);
-        presenter.view.navigateToPassword();
+        PhoneStore.setCode(this.phone);
+        presenter.view.openPasswd();
     }
 
     @Override

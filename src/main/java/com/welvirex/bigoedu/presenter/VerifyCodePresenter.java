@@ -25,7 +25,7 @@ public class VerifyCodePresenter implements VerifyCodeContract {
     public VerifyCodePresenter(VerifyCodeView view) {
         this.view = view;
         this.view.setPresenter(this);
-        this.view.disableResend();
+        this.view.hideRetryButton();
         // The countdown starts straight away, because a code was already sent before this screen
         // opened.
         handler.sendEmptyMessage(1);
@@ -53,8 +53,8 @@ public class VerifyCodePresenter implements VerifyCodeContract {
         // A message already in flight is not removed, so a second tick chain can run at the same
         // time as this one.
         handler.sendEmptyMessage(1);
-        view.disableResend();
-        view.showCountdown();
+        view.hideRetryButton();
+        view.showTimeText();
         requestSendCode(PhoneStore.getPhone());
     }
 

@@ -6,7 +6,7 @@ import com.welvirex.bigoedu.R;
 import com.welvirex.bigoedu.api.UserApi;
 import com.welvirex.bigoedu.common.PhoneStore;
 import com.welvirex.bigoedu.contract.verifycode.VerifyCodeActions;
-import com.welvirex.bigoedu.contract.verifycode.VerifyCodeView;
+import com.welvirex.bigoedu.contract.VerifyCodeContract.VerifyCodeView;
 import com.welvirex.bigoedu.util.ToastUtil;
 
 /**
@@ -27,8 +27,8 @@ public class VerifyCodePresenter2 implements VerifyCodeActions {
      */
     public VerifyCodePresenter2(VerifyCodeView view) {
         this.view = view;
-        view.setActions(this);
-        view.startCountdown();
+        view.setPresenter(this);
+        view.showTimeText();
         this.handler.sendEmptyMessage(1);
     }
 
@@ -38,8 +38,8 @@ public class VerifyCodePresenter2 implements VerifyCodeActions {
         // and not from wherever it stopped.
         this.countdown = 60;
         this.handler.sendEmptyMessage(1);
-        this.view.startCountdown();
-        this.view.disableResend();
+        this.view.showTimeText();
+        this.view.hideRetryText();
         // Resends to the number stored by the earlier step, not to a value taken from this screen.
         String phone = PhoneStore.getPhone();
         sendCode(phone);

@@ -1,6 +1,6 @@
 package com.welvirex.bigoedu.util;
 
-import com.welvirex.bigoedu.api.net.ResultCallback;
+import com.welvirex.bigoedu.api.callback.ResultCallback;
 import com.welvirex.bigoedu.entity.Result;
 
 final class ErrorPaperCallback implements ResultCallback {

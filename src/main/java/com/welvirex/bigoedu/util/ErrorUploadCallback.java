@@ -1,7 +1,7 @@
 package com.welvirex.bigoedu.util;
 
 import com.welvirex.bigoedu.R;
-import com.welvirex.bigoedu.api.net.ResultCallback;
+import com.welvirex.bigoedu.api.callback.ResultCallback;
 import com.welvirex.bigoedu.entity.Result;
 
 final class ErrorUploadCallback implements ResultCallback {

@@ -61,11 +61,11 @@ public class PermissionUtil {
 	}
 
 	private static void showRationaleDialog(Activity context, String msg, DialogInterface.OnClickListener onPosbtnClickListener) {
-		android.support.v7.app.k.a_2 aBuilder = new android.support.v7.app.k.a_2(context);
-		aBuilder.b(msg);
-		aBuilder.a("", onPosbtnClickListener);
-		aBuilder.b("", null);
-		aBuilder.b().show();
+		android.support.v7.app.AlertDialog.Builder aBuilder = new android.support.v7.app.AlertDialog.Builder(context);
+		aBuilder.setMessage(msg);
+		aBuilder.setPositiveButton("", onPosbtnClickListener);
+		aBuilder.setNegativeButton("", null);
+		aBuilder.create().show();
 	}
 
 }

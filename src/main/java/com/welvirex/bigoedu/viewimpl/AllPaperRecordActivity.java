@@ -37,10 +37,10 @@ public class AllPaperRecordActivity extends BaseActivity implements SettingsView
         // Views and the adapter must exist before the presenter is created and loads, because the
         // load result goes straight to recordAdapter.
         initViews();
-        // The presenter registers itself through setPresenter; loadSettings would hit a null
+        // The presenter registers itself through setPresenter; start would hit a null
         // presenter without this line.
         new SettingsPresenter(this);
-        presenter.loadSettings();
+        presenter.start();
     }
 
     private void initViews() {

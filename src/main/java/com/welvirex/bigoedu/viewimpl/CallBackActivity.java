@@ -49,7 +49,7 @@ public class CallBackActivity extends BaseActivity implements RegisterView {
         commonBackButton.setOnClickListener(this);
         // The base class loading views must be found here, or showLoadingView and hideLoadingView
         // have nothing to work with.
-        loadingImageLayout = findViewById(R.id.id_load_image_layout);
+        loadingLayout = findViewById(R.id.id_load_image_layout);
         loadingView = (LoadingView) findViewById(R.id.id_loading_image);
         detailEdit = (EditText) findViewById(R.id.id_call_back_detail);
         infoEdit = (EditText) findViewById(R.id.id_call_back_info);

@@ -61,13 +61,13 @@ public class ClassfyPaperFragment extends Fragment implements PaperListContract.
 
     @Override
     public void showLoading() {
-        loadingView.show();
+        loadingView.start();
         loadLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideLoading() {
-        loadingView.hide();
+        loadingView.stop();
         loadLayout.setVisibility(View.GONE);
 
     }
@@ -91,7 +91,7 @@ public class ClassfyPaperFragment extends Fragment implements PaperListContract.
         gridView.setAdapter(adapter);
 
         // Loading starts only after the adapter is attached, so results have somewhere to go.
-        presenter.loadPapers(PaperBottomLevelClassfyActivity.paperClassfyId);
+        presenter.onPaperListLoaded(PaperBottomLevelClassfyActivity.paperClassfyId);
 
         return rootView;
     }

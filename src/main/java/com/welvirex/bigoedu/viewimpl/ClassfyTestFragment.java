@@ -52,13 +52,13 @@ public class ClassfyTestFragment extends Fragment implements ChapterListContract
 
     @Override
     public void showLoading() {
-        loadingView.show();
+        loadingView.start();
         loadLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideLoading() {
-        loadingView.hide();
+        loadingView.stop();
         loadLayout.setVisibility(View.GONE);
     }
 

@@ -64,12 +64,12 @@ public class CommonRegLogActivity extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onPlayPaused() {
+    public void onPlayerPause() {
         presenter.onAgreementClicked();
     }
 
     @Override
-    public void onPlayStopped() {
+    public void onPlayerStop() {
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.welvirex.bigoedu.viewimpl;
 
 import com.welvirex.bigoedu.R;
-import com.welvirex.bigoedu.api.ApiCallbacks.ResultCallback;
+import com.welvirex.bigoedu.api.callback.ResultCallback;
 import com.welvirex.bigoedu.entity.CouponPriceBean;
 import com.welvirex.bigoedu.entity.Result;
 import com.welvirex.bigoedu.util.ToastUtil;

@@ -108,7 +108,7 @@ public class CourseClassfyActivity extends BaseActivity implements CourseClassfy
 
         // These two fields are not declared in this class, so they belong to BaseActivity. They
         // are assigned here from this layout.
-        loadImageLayout = findViewById(R.id.id_load_image_layout);
+        loadingLayout = findViewById(R.id.id_load_image_layout);
         loadingView = (LoadingView) findViewById(R.id.id_loading_image);
 
         coverView = (AutoRelativeLayout) findViewById(R.id.id_course_cover_view);
@@ -438,12 +438,12 @@ public class CourseClassfyActivity extends BaseActivity implements CourseClassfy
 
     @Override
     public void startRefreshing() {
-        this.courseListView.startRefresh();
+        this.courseListView.hideFooter();
     }
 
     @Override
     public void stopRefreshing() {
-        this.courseListView.stopRefresh();
+        this.courseListView.removeFooter();
     }
 
     /**

@@ -499,7 +499,7 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
         super.onPause();
         // Matches the single acquire in onResume.
         wakeLock.release();
-        com.a.a.b.a(this);
+        com.d.a.b.onPause(this);
         if (videoPlayer != null) {
             // Playback is paused when the screen leaves the foreground but is not released.
             // Release happens on Back or in onDestroy.
@@ -511,7 +511,7 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
     protected void onResume() {
         super.onResume();
         wakeLock.acquire();
-        com.a.a.b.b(this);
+        com.d.a.b.onResume(this);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.welvirex.bigoedu.presenter.CourseClassfyPresenter;
 import com.welvirex.bigoedu.fragment.BaseFragment;
 import com.welvirex.bigoedu.util.DensityUtils;
 import com.welvirex.bigoedu.view.FullyGridLayoutManager;
-import com.welvirex.bigoedu.view.GridSpaceDecoration;
+import com.welvirex.bigoedu.view.GridSpacingDecoration;
 import com.welvirex.bigoedu.view.LoadingView;
 import com.zhy.autolayout.AutoRelativeLayout;
 
@@ -134,7 +134,7 @@ public class CourseRecycleFragment extends BaseFragment implements View.OnClickL
         recyclerView = (RecyclerView) rootView.findViewById(R.id.id_course_recycleview);
         // 10dp converted to pixels for this density, e.g. 30px at density 3.0.
         int margin = DensityUtils.dp2px(MyApplication.getContext(), 10.0F);
-        recyclerView.addItemDecoration(new GridSpaceDecoration(margin));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(margin));
         initRecyclerView();
 
         // Runs last, after every view used by the show/hide callbacks has been found.

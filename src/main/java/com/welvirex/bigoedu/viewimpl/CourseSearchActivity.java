@@ -126,12 +126,12 @@ public class CourseSearchActivity extends BaseActivity implements CourseSearchVi
 
     @Override
     public void onLoadStart() {
-        showLoading();
+        showLoadingDialog();
     }
 
     @Override
     public void onLoadEnd() {
-        hideLoading();
+        hideLoadingDialog();
     }
 
     @Override
@@ -211,12 +211,12 @@ public class CourseSearchActivity extends BaseActivity implements CourseSearchVi
 
     @Override
     public void startListLoading() {
-        listView.startLoading();
+        listView.hideFooter();
     }
 
     @Override
     public void stopListLoading() {
-        listView.stopLoading();
+        listView.removeFooter();
     }
 
     @Override

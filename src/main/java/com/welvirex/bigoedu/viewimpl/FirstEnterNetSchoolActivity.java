@@ -54,7 +54,7 @@ public class FirstEnterNetSchoolActivity extends BaseActivity implements
 	 * a toast explains the refusal.
 	 */
 	@Override
-	protected void onCameraPermissionResult(boolean result) {
+	protected void onCameraPermission(boolean result) {
 		if (result) {
 			startActivity(new Intent(this, QRCodeActivity.class).putExtra(
 					"type", "net_school"));
@@ -78,8 +78,8 @@ public class FirstEnterNetSchoolActivity extends BaseActivity implements
 		switch (view.getId()) {
 		case R.id.id_net_school_change_image:
 			// The scanner opens at once when the camera is already allowed; otherwise it waits for
-			// onCameraPermissionResult.
-			if (hasCameraPermission()) {
+			// onCameraPermission.
+			if (checkCameraPermission()) {
 				startActivity(new Intent(this, QRCodeActivity.class).putExtra(
 						"type", "net_school"));
 			} else {

@@ -82,26 +82,26 @@ public class HasBuyCourseFragment extends Fragment implements HasBuyCourseView {
         // before hiding both.
         loadImageLayout.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.VISIBLE);
-        loadingView.startLoading();
+        loadingView.start();
     }
 
     @Override
     public void showListLoading() {
         // List loading is separate from the full-screen indicator and is controlled by MyListView
         // itself.
-        listView.showLoading();
+        listView.hideFooter();
     }
 
     @Override
     public void hideLoading() {
-        loadingView.stopLoading();
+        loadingView.stop();
         loadImageLayout.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
     }
 
     @Override
     public void hideListLoading() {
-        listView.hideLoading();
+        listView.removeFooter();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class HasBuyPaperFragment extends Fragment implements HasBuyPaperView {
 
     @Override
     public void showListLoading() {
-        listView.showLoading();
+        listView.hideFooter();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class HasBuyPaperFragment extends Fragment implements HasBuyPaperView {
 
     @Override
     public void hideListLoading() {
-        listView.hideLoading();
+        listView.removeFooter();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class HasBuyPaperFragment extends Fragment implements HasBuyPaperView {
         // first.
         loadImageLayout.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.VISIBLE);
-        loadingView.startLoading();
+        loadingView.start();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class HasBuyPaperFragment extends Fragment implements HasBuyPaperView {
 
     @Override
     public void hideLoading() {
-        loadingView.stopLoading();
+        loadingView.stop();
         loadImageLayout.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
     }

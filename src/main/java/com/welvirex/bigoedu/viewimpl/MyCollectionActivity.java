@@ -121,7 +121,7 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionCo
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.id_collection_delete:
-                presenter.deleteSelected();
+                presenter.confirmDelete();
                 break;
             case R.id.id_collection_delete_cancel:
                 presenter.cancelDelete();
@@ -144,7 +144,7 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionCo
         new CollectionPresenter(this);
         initViews();
         presenter.start();
-        presenter.loadData();
+        presenter.loadCollections();
     }
 
     @Override
@@ -164,12 +164,12 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionCo
 
     @Override
     public void startListLoading() {
-        listView.startLoading();
+        listView.hideFooter();
     }
 
     @Override
     public void stopListLoading() {
-        listView.stopLoading();
+        listView.removeFooter();
     }
 
     @Override

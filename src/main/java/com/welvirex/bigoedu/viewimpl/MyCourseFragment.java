@@ -129,7 +129,7 @@ public class MyCourseFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onPaused() {
+    public void onPlayerPause() {
 
     }
 
@@ -169,7 +169,7 @@ public class MyCourseFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onStopped() {
+    public void onPlayerStop() {
         presenter.stop();
     }
 
@@ -236,7 +236,7 @@ public class MyCourseFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered with both dispatchers so onPlay, onTick, onStopped and onPaused reach this
+        // Registered with both dispatchers so onPlay, onTick, onPlayerStop and onPlayerPause reach this
         // fragment.
         LifecycleDispatcher.addListener(this);
         EventDispatcher.addListener(this);
@@ -296,7 +296,7 @@ public class MyCourseFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void hideListLoadingView() {
-        listView.finishLoadMore();
+        listView.hideFooter();
     }
 
     @Override

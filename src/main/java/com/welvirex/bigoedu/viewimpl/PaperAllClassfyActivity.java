@@ -100,7 +100,7 @@ public class PaperAllClassfyActivity extends BaseActivity implements PaperAllCla
         new TopClassfyPresenter(this);
         initViews();
 
-        presenter.start();
-        presenter.loadData();
+        presenter.initListener();
+        presenter.loadClassfies();
     }
 }

@@ -169,12 +169,12 @@ public class PaperClassfyActivity extends FragmentActivity implements ViewPager.
 
     @Override
     public void stopListLoading() {
-        listView.stopLoading();
+        listView.removeFooter();
     }
 
     @Override
     public void startListLoading() {
-        listView.startLoading();
+        listView.hideFooter();
     }
 
     @Override
@@ -206,7 +206,7 @@ public class PaperClassfyActivity extends FragmentActivity implements ViewPager.
         // As in the other screens, the presenter constructor must assign the presenter field
         // through setPresenter before start is called.
         new PaperClassfyPresenterImpl(this);
-        presenter.start();
-        presenter.loadData(classfyId);
+        presenter.initListeners();
+        presenter.loadCategory(classfyId);
     }
 }

@@ -26,10 +26,10 @@ import java.util.List;
  * Lists the papers of one classification by id, with a loading indicator and an empty state. Page
  * and items survive recreation through the saved state.
  */
-public class PaperClassfyFragment extends Fragment implements PaperClassfyContract.PaperClassfyView {
+public class PaperClassfyFragment extends Fragment implements PaperClassfyContract.View {
     private View rootView;
     private MyListView listView;
-    private PaperClassfyContract.PaperClassfyPresenter presenter;
+    private PaperClassfyContract.Presenter presenter;
     /**
      * Stays "" when no arguments were given. Bundle.getString gives null if the key is absent.
      */
@@ -59,7 +59,7 @@ public class PaperClassfyFragment extends Fragment implements PaperClassfyContra
 
     @Override
     public void refreshList() {
-        listView.finishLoadMore();
+        listView.hideFooter();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class PaperClassfyFragment extends Fragment implements PaperClassfyContra
     }
 
     @Override
-    public void setPresenter(PaperClassfyContract.PaperClassfyPresenter presenter) {
+    public void setPresenter(PaperClassfyContract.Presenter presenter) {
         this.presenter = presenter;
     }
 
@@ -98,7 +98,7 @@ public class PaperClassfyFragment extends Fragment implements PaperClassfyContra
     public void showLoading() {
         loadingImageLayout.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.VISIBLE);
-        loadingView.startLoading();
+        loadingView.start();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class PaperClassfyFragment extends Fragment implements PaperClassfyContra
     @Override
     public void hideLoading() {
         // Stops the animation before hiding it.
-        loadingView.stopLoading();
+        loadingView.stop();
         loadingImageLayout.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
     }
@@ -138,7 +138,7 @@ public class PaperClassfyFragment extends Fragment implements PaperClassfyContra
             ArrayList<PaperClassfyDetailBean> arrayList = savedInstanceState.getParcelableArrayList("save_data");
             presenter.restore(classfyId, savedInstanceState.getInt("save_page"), arrayList);
         } else {
-            presenter.loadPage(classfyId);
+            presenter.start(classfyId);
         }
         return rootView;
     }

@@ -89,14 +89,14 @@ public class PaperDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.id_bottom_not_buy_pay:
                 // The id passed is the one read from the intent in onCreate, not a value from the
                 // loaded paper.
-                presenter.buyPaper(paperId);
+                presenter.openClassfy(paperId);
                 break;
             case R.id.id_bottom_test:
-                presenter.startTest();
+                presenter.enterTestMode();
                 break;
 
             case R.id.id_bottom_paper:
-                presenter.openPaper();
+                presenter.enterPaperMode();
                 break;
             default:
                 break;
@@ -120,7 +120,7 @@ public class PaperDetailActivity extends BaseActivity implements View.OnClickLis
         // Views must exist before fetchPaper, since the presenter may call setters and showLoading
         // right away.
         initViews();
-        presenter.fetchPaper(paperId);
+        presenter.loadDetail(paperId);
     }
 
     @Override

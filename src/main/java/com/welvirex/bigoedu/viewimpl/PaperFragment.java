@@ -102,14 +102,7 @@ public class PaperFragment extends BaseFragment implements PaperContract.HomeVie
             hotPaperClassfy = hotPaperItem.findViewById(R.id.id_hot_paper_classfy_text);
             hotPaperTitle.setText(list.get(index).getName());
             hotPaperClassfy.setText(list.get(index).getCate_name());
-            // Copied to a final variable so each click listener opens its own paper.
-            final int idx = index;
-            hotPaperItem.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    presenter.openPaper(list.get(idx).getPaper_id());
-                }
-            });
+            hotPaperItem.setOnClickListener(new HotPaperClickListener(this, list, index));
             hotPaperLayout.addView(hotPaperItem, params);
         }
 

@@ -52,12 +52,12 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void onPlayPause() {
+    public void onPlayerPause() {
 
     }
 
     @Override
-    public void onPlayStop() {
+    public void onPlayerStop() {
         presenter.onLogout();
     }
 
@@ -148,10 +148,10 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
                 presenter.onHelpClick();
                 break;
             case R.id.id_personal_center_collect_layout:
-                presenter.onSettingsClick();
+                presenter.onAvatarClick();
                 break;
             case R.id.id_personal_center_setting_layout:
-                presenter.onAvatarClick();
+                presenter.onSettingsClick();
                 break;
         }
     }

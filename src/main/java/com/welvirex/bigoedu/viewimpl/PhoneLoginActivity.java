@@ -122,12 +122,12 @@ public class PhoneLoginActivity extends Activity implements View.OnClickListener
     public void showLoading() {
         loadingContainer.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.VISIBLE);
-        loadingView.startLoading();
+        loadingView.start();
     }
 
     @Override
     public void hideLoading() {
-        loadingView.stopLoading();
+        loadingView.stop();
         // Loading is stopped before hiding so the animation does not keep running out of sight.
         loadingContainer.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ public class PhoneRegActivity extends BaseActivity implements PlayerCallback, Ph
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.id_phone_clear_image:
-                presenter.onClearClick();
+                presenter.close();
                 break;
             case R.id.common_title_back:
                 finish();

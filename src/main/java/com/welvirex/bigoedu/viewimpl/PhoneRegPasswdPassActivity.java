@@ -63,12 +63,12 @@ public class PhoneRegPasswdPassActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPlayPause() {
+    public void onPlayerPause() {
         finish();
     }
 
     @Override
-    public void onPlayStop() {
+    public void onPlayerStop() {
     }
 
     @Override
@@ -101,7 +101,7 @@ public class PhoneRegPasswdPassActivity extends BaseActivity implements
         // The presenter is expected to hand itself back through setPresenter; presenter stays null
         // until then, so clicks must not arrive before this line.
         new LoginPresenter(this);
-        // Registers for the PlayerCallback events, so onPlay and onPlayPause close this screen.
+        // Registers for the PlayerCallback events, so onPlay and onPlayerPause close this screen.
         LifecycleDispatcher.addListener(this);
     }
 

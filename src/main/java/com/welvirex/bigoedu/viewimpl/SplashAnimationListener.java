@@ -22,7 +22,7 @@ class SplashAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.presenter.onAnimationFinished();
+        activity.presenter.initEnvironment();
     }
 
     @Override

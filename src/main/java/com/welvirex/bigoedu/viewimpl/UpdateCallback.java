@@ -8,8 +8,8 @@ import com.welvirex.bigoedu.service.UpdateService;
 import com.welvirex.bigoedu.util.ToastUtil;
 
 /**
- * Starts the update download only when the activity holds download permission; without it nothing
- * happens and no message is shown.
+ * Starts the update download when the activity holds download permission; without it the activity
+ * asks for the permission, and its onDownloadPermission starts the download once it is granted.
  */
 class UpdateCallback implements LoadCallback {
     private final SettingActivity activity;

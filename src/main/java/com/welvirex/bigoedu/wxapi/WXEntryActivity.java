@@ -30,11 +30,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      * The login flag is set only after all five writes.
      */
     void saveUserInfo(WeixinBean weixinBean) {
-        PrefsHelper.getInstance().put("token", weixinBean.getUser_token()).commit();
-        PrefsHelper.getInstance().put("user_name", weixinBean.getNickname()).commit();
-        PrefsHelper.getInstance().put("oatch_token_secret", weixinBean.getUser_secret()).commit();
-        PrefsHelper.getInstance().put("login_time", Long.valueOf(System.currentTimeMillis())).commit();
-        PrefsHelper.getInstance().put("head_image", weixinBean.getHeadimgurl()).commit();
+        PrefsHelper.getInstance().putString("token", weixinBean.getUser_token()).commit();
+        PrefsHelper.getInstance().putString("user_name", weixinBean.getNickname()).commit();
+        PrefsHelper.getInstance().putString("oatch_token_secret", weixinBean.getUser_secret()).commit();
+        PrefsHelper.getInstance().putLong("login_time", Long.valueOf(System.currentTimeMillis())).commit();
+        PrefsHelper.getInstance().putString("head_image", weixinBean.getHeadimgurl()).commit();
         UserSession.getInstance().setLoggedIn(true);
     }
 	
@@ -48,12 +48,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	
     public void showLoading() {
     	loadingLayout.setVisibility(View.VISIBLE);
-    	loadingView.show();
+    	loadingView.start();
     }
 	
     public void hideLoading() {
     	loadingLayout.setVisibility(View.GONE);
-    	loadingView.hide();
+    	loadingView.stop();
     }
 
 	@Override

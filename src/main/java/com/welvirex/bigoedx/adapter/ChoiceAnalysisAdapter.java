@@ -278,7 +278,7 @@ public class ChoiceAnalysisAdapter extends BaseListAdapter {
             convertView.setTag(viewHolder);
             // Runs the autolayout helper once per new row, on the freshly inflated row before it
             // is reused.
-            com.zhy.autolayout.c.b.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.auto(convertView);
         } else {
             viewHolder = (ChoiceViewHolder) convertView.getTag();
             // Recycled rows still hold the previous row's option views; clearing first avoids

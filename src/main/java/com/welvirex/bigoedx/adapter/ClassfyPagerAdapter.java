@@ -1,8 +1,8 @@
 package com.welvirex.bigoedx.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 import com.welvirex.bigoedx.entity.KeyValueBean;
 import com.welvirex.bigoedx.viewimpl.PaperClassfyFragment;
@@ -14,14 +14,14 @@ import java.util.List;
  * Pager of classification tabs. Each page is built from the value of a tab, and each title comes
  * from its key.
  */
-public class ClassfyPagerAdapter extends ag {
+public class ClassfyPagerAdapter extends FragmentStatePagerAdapter {
     private List<KeyValueBean> tabs=new ArrayList<>();
-    public ClassfyPagerAdapter(w fm) {
+    public ClassfyPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // A new PaperClassfyFragment is created from the tab's value.
         return PaperClassfyFragment.newInstance(tabs.get(i).getValue());
     }
@@ -30,15 +30,15 @@ public class ClassfyPagerAdapter extends ag {
      */
     public void setData(List<KeyValueBean> tabs){
         this.tabs=tabs;
-        c();
+        notifyDataSetChanged();
     }
     @Override
-    public int b() {
+    public int getCount() {
         return tabs.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return tabs.get(position).getKey();
     }
 }

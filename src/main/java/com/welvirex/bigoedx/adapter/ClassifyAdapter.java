@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.welvirex.bigoedu.R;
 import com.welvirex.bigoedx.entity.PaperStatBean;
 import com.welvirex.bigoedx.util.ImageDisplayer;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * A grid of paper classifications that shows an icon and a name for each stat.
@@ -30,7 +30,7 @@ public class ClassifyAdapter extends BaseListAdapter<PaperStatBean> {
             holder.iconView=(ImageView)view.findViewById(R.id.id_classfy_icon);
             holder.nameView=(TextView)view.findViewById(R.id.id_classfy_name);
             view.setTag(holder);
-            b.a(view);
+            AutoUtils.auto(view);
         }
         else{
             holder=(ViewHolder)view.getTag();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.welvirex.bigoedu.R;
 import com.welvirex.bigoedx.entity.CollectionItem;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 public class CollectionAdapter extends BaseListAdapter<CollectionItem> {
     public CollectionAdapter(Context context) {
@@ -34,7 +34,7 @@ public class CollectionAdapter extends BaseListAdapter<CollectionItem> {
             holder.timeView=(TextView)view.findViewById(R.id.id_collect_item_course_time);
             holder.divider=(View)view.findViewById(R.id.id_split_line);
             view.setTag(holder);
-            b.a(view);
+            AutoUtils.auto(view);
         }
         else{
             holder=(ViewHolder)view.getTag();

@@ -48,7 +48,7 @@ public class CourseCatalogAdapter extends BaseListAdapter {
 					.findViewById(R.id.id_period_image);
 			holder.divider = convertView.findViewById(R.id.id_period_line);
 			convertView.setTag(holder);
-			com.zhy.autolayout.c.b.a(convertView);
+			com.zhy.autolayout.utils.AutoUtils.auto(convertView);
 		} else {
 			holder = (CatalogViewHolder) convertView.getTag();
 		}

@@ -43,7 +43,7 @@ public class CourseCatalogListAdapter extends BaseListAdapter {
 					.findViewById(R.id.id_period_image);
 			holder.divider = (View) convertView.findViewById(R.id.id_period_line);
 			convertView.setTag(holder);
-			com.zhy.autolayout.c.b.a(convertView);
+			com.zhy.autolayout.utils.AutoUtils.auto(convertView);
 		} else {
 			holder = (CatalogListViewHolder) convertView.getTag();
 		}

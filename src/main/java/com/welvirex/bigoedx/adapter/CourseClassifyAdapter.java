@@ -55,7 +55,7 @@ public class CourseClassifyAdapter extends BaseListAdapter {
             holder.freeText = (TextView) view.findViewById(R.id.id_course_classfy_item_free);
             holder.splitLine = (View) view.findViewById(R.id.id_split_line);
             view.setTag(holder);
-            com.zhy.autolayout.c.b.a(view);
+            com.zhy.autolayout.utils.AutoUtils.auto(view);
         } else {
             holder = (CourseItemHolder) view.getTag();
         }

@@ -38,7 +38,7 @@ public class CourseClassifyItemAdapter extends BaseListAdapter {
 			holder.freeText = (TextView) convertView
 					.findViewById(R.id.id_course_classfy_item_free);
 			convertView.setTag(holder);
-			com.zhy.autolayout.c.b.a(convertView);
+			com.zhy.autolayout.utils.AutoUtils.auto(convertView);
 		} else {
 			holder = (ClassifyItemViewHolder) convertView.getTag();
 		}

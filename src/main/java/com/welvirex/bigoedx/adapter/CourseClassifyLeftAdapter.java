@@ -39,7 +39,7 @@ public class CourseClassifyLeftAdapter extends BaseListAdapter {
 			convertView.setTag(holder);
 			// Runs once per new row, after the holder is filled, so that recycled rows are not
 			// processed a second time.
-			com.zhy.autolayout.c.b.a(convertView);
+			com.zhy.autolayout.utils.AutoUtils.auto(convertView);
 		} else {
 			holder = (LeftViewHolder) convertView.getTag();
 		}

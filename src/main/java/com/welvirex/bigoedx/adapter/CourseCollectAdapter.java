@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.welvirex.bigoedu.R;
 import com.welvirex.bigoedx.entity.CourseItem;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * The same layout and binding as the collection list, but backed by CourseItem.
@@ -31,7 +31,7 @@ public class CourseCollectAdapter extends BaseListAdapter<CourseItem> {
             holder.timeView=(TextView)view.findViewById(R.id.id_collect_item_course_time);
             holder.divider=(View)view.findViewById(R.id.id_split_line);
             view.setTag(holder);
-            b.a(view);
+            AutoUtils.auto(view);
         }
         else{
             holder=(ViewHolder)view.getTag();

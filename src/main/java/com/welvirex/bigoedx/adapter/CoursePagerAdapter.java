@@ -10,7 +10,7 @@ import com.welvirex.bigoedx.viewimpl.PaperRelateFragment;
 /**
  * Fixed three-page pager; every page is built from the same courseId.
  */
-public class CoursePagerAdapter extends android.support.v4.app.ae {
+public class CoursePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private String courseId = "";
 
     public CoursePagerAdapter(FragmentManager fragmentManager, String id) {
@@ -20,14 +20,14 @@ public class CoursePagerAdapter extends android.support.v4.app.ae {
 
     // page count
     @Override
-    public int b() {
-        // Must stay in step with the cases in a(int) and c(int); each handles positions 0 to 2.
+    public int getCount() {
+        // Must stay in step with the cases in getItem(int) and getPageTitle(int); each handles positions 0 to 2.
         return 3;
     }
 
     // page fragment
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fg = null;
         switch (position) {
             case 0:
@@ -49,7 +49,7 @@ public class CoursePagerAdapter extends android.support.v4.app.ae {
 
     // page title
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         String title = "";
         switch (position) {
             case 0:

@@ -30,7 +30,7 @@ public class CourseRelateAdapter extends BaseListAdapter {
 					.findViewById(R.id.id_main_course_item_title);
 			holder.splitLine = convertView.findViewById(R.id.id_split_line);
 			convertView.setTag(holder);
-			com.zhy.autolayout.c.b.a(convertView);
+			com.zhy.autolayout.utils.AutoUtils.auto(convertView);
 		} else {
 			holder = (RelateViewHolder) convertView.getTag();
 		}

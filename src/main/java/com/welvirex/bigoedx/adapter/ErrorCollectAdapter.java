@@ -48,7 +48,7 @@ public class ErrorCollectAdapter extends BaseListAdapter {
 				
 				// Scales the freshly inflated view for the auto-layout library. Recycled views
 				// were already scaled.
-				com.zhy.autolayout.c.b.a(convertView);
+				com.zhy.autolayout.utils.AutoUtils.auto(convertView);
 			} else {
 				holder = (ErrorCollectViewHolder) convertView.getTag();
 			}

@@ -1,8 +1,8 @@
 package com.welvirex.bigoedx.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 import com.welvirex.bigoedx.entity.ErrorPaperAlbumBean;
 import com.welvirex.bigoedx.question.QuestionAnalysisFragment;
@@ -15,16 +15,16 @@ import java.util.List;
  * One page per error album item. An item with no info gets an empty Fragment, so the page count
  * still matches.
  */
-public class ErrorPaperAlbumFragmentAdapter extends ag {
+public class ErrorPaperAlbumFragmentAdapter extends FragmentStatePagerAdapter {
 
 	List<ErrorPaperAlbumBean> albums = new ArrayList<ErrorPaperAlbumBean>();
 
-	public ErrorPaperAlbumFragmentAdapter(w fm) {
+	public ErrorPaperAlbumFragmentAdapter(FragmentManager fm) {
 		super(fm);
 	}
 	
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		if (null == albums.get(position).getInfo()) {
 			return new Fragment();
 		}
@@ -41,14 +41,14 @@ public class ErrorPaperAlbumFragmentAdapter extends ag {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return albums.size();
 	}
 
 	public void setAlbums(List<ErrorPaperAlbumBean> albums) {
 		this.albums = albums;
-		// The list is stored by reference. c() refreshes the pager.
-		c();
+		// The list is stored by reference. notifyDataSetChanged() refreshes the pager.
+		notifyDataSetChanged();
 	}
 
 }

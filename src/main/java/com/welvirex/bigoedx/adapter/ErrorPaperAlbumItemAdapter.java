@@ -69,7 +69,7 @@ public class ErrorPaperAlbumItemAdapter extends BaseListAdapter {
 
 			convertView.setTag(holder);
 
-			com.zhy.autolayout.c.b.a(convertView);
+			com.zhy.autolayout.utils.AutoUtils.auto(convertView);
 
 		} else {
 			holder = (ErrorPaperAlbumViewHolder) convertView.getTag();

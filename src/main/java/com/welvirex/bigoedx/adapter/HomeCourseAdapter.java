@@ -229,7 +229,7 @@ public class HomeCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			nameText = (TextView) itemView.findViewById(R.id.id_classfy_name);
 			titleLayout = (AutoRelativeLayout) itemView
 					.findViewById(R.id.id_title_layout);
-			com.zhy.autolayout.c.b.a(itemView);
+			com.zhy.autolayout.utils.AutoUtils.auto(itemView);
 		}
 
 	}
@@ -242,7 +242,7 @@ public class HomeCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			super(itemView);
 			titleText = (TextView) itemView.findViewById(R.id.id_classfy_title);
 			image = (ImageView) itemView.findViewById(R.id.id_classfy_image);
-			com.zhy.autolayout.c.b.a(itemView);
+			com.zhy.autolayout.utils.AutoUtils.auto(itemView);
 		}
 
 	}
@@ -270,7 +270,7 @@ public class HomeCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			offlineText = (TextView) itemView
 					.findViewById(R.id.id_offline_text);
 			onlineRightText = (TextView) itemView.findViewById(R.id.id_online_right_text);
-			com.zhy.autolayout.c.b.a(itemView);
+			com.zhy.autolayout.utils.AutoUtils.auto(itemView);
 		}
 	}
 
@@ -281,7 +281,7 @@ public class HomeCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			super(itemView);
 			hotLayout = (AutoLinearLayout) itemView
 					.findViewById(R.id.id_course_hot_layout);
-			com.zhy.autolayout.c.b.a(itemView);
+			com.zhy.autolayout.utils.AutoUtils.auto(itemView);
 		}
 
 	}
@@ -293,7 +293,7 @@ public class HomeCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			super(itemView);
 			bannerPager = (RollPagerView) itemView
 					.findViewById(R.id.id_banner_view_pager);
-			com.zhy.autolayout.c.b.a(itemView);
+			com.zhy.autolayout.utils.AutoUtils.auto(itemView);
 		}
 
 	}

@@ -11,7 +11,7 @@ import com.welvirex.bigoedx.base.MyApplication;
 import com.welvirex.bigoedx.entity.MyCourseItem;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zhy.autolayout.AutoRelativeLayout;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * My-course list. Remove taps are passed to the listener set here; continue taps open the course
@@ -44,7 +44,7 @@ public class MyCourseAdapter extends BaseListAdapter<MyCourseItem> {
             holder.continueView=(TextView)view.findViewById(R.id.id_my_course_continue_text);
             holder.timeLayout=(AutoRelativeLayout)view.findViewById(R.id.id_time_layout);
             view.setTag(holder);
-            b.a(view);
+            AutoUtils.auto(view);
         }
         else{
             holder=(ViewHolder)view.getTag();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.welvirex.bigoedu.R;
 import com.welvirex.bigoedx.entity.PaperClassfyDetailBean;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * A flat list of papers that shows a title, a free or price label and a divider.
@@ -32,8 +32,8 @@ public class PaperClassfyAdapter extends BaseListAdapter<PaperClassfyDetailBean>
             holder.freeView=(TextView)view.findViewById(R.id.id_classfy_item_free);
             holder.divider=(View)view.findViewById(R.id.id_split_line);
             view.setTag(holder);
-            // This calls b.d, unlike the other adapters, which call b.a on freshly inflated views.
-            b.d(view);
+            // This calls autoPadding, unlike the other adapters, which call auto on freshly inflated views.
+            AutoUtils.autoPadding(view);
         }
         else{
             holder=(ViewHolder)view.getTag();

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.welvirex.bigoedu.R;
 import com.welvirex.bigoedx.entity.PaperClassfyDetailBean;
 import com.welvirex.bigoedx.entity.PaperClassifyGroupBean;
-import com.welvirex.bigoedx.view.MyListViews;
+import com.welvirex.bigoedu.view.MyListViews;
 import com.zhy.autolayout.AutoRelativeLayout;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class PaperClassfyExpandAdapter extends BaseExpandableListAdapter {
             holder.topLine=(View)convertView.findViewById(R.id.id_split_line);
             holder.bottomLine=(View)convertView.findViewById(R.id.id_split_lines);
             convertView.setTag(holder);
-            b.a(convertView);
+            AutoUtils.auto(convertView);
         }
         else{
             holder=(ChildHolder)convertView.getTag();
@@ -135,7 +135,7 @@ public class PaperClassfyExpandAdapter extends BaseExpandableListAdapter {
             holder.titleView=(TextView)convertView.findViewById(R.id.id_main_exercise_classfy_title);
             holder.listView=(MyListViews) convertView.findViewById(R.id.id_list_view);
             convertView.setTag(holder);
-            b.a(convertView);
+            AutoUtils.auto(convertView);
         }
         else{
             holder=(GroupHolder)convertView.getTag();

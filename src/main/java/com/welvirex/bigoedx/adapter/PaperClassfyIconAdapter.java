@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.welvirex.bigoedu.R;
 import com.welvirex.bigoedx.entity.PaperStatBean;
 import com.welvirex.bigoedx.util.ImageDisplayer;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Classification icons, where an id of "-1" marks the built-in "more" entry.
@@ -30,7 +30,7 @@ public class PaperClassfyIconAdapter extends BaseListAdapter<PaperStatBean> {
             holder.nameView=(TextView)view.findViewById(R.id.id_classfy_name);
             holder.iconView=(ImageView)view.findViewById(R.id.id_classfy_icon);
             view.setTag(holder);
-            b.a(view);
+            AutoUtils.auto(view);
         }
         else{
             holder=(ViewHolder)view.getTag();

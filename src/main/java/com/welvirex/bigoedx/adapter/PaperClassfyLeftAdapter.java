@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.welvirex.bigoedu.R;
 import com.welvirex.bigoedx.entity.TreeNodeBean;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Left-hand list of tree nodes, where the expanded node is highlighted.
@@ -27,7 +27,7 @@ public class PaperClassfyLeftAdapter extends BaseListAdapter<TreeNodeBean> {
             view=LayoutInflater.from(context).inflate(R.layout.paper_classfy_left_item,null);
             holder.textView=(TextView)view.findViewById(R.id.id_paper_classfy_left_text);
             view.setTag(holder);
-            b.a(view);
+            AutoUtils.auto(view);
         }
         else{
             holder=(ViewHolder)view.getTag();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.welvirex.bigoedu.R;
 import com.welvirex.bigoedx.entity.TreeNodeBean;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class PaperClassfyRightAdapter extends BaseListAdapter<TreeNodeBean> {
             holder=new ViewHolder();
             holder.textView=(TextView)view.findViewById(R.id.id_paper_classfy_right_child_text);
             view.setTag(holder);
-            b.a(view);
+            AutoUtils.auto(view);
         }
         else{
             holder=(ViewHolder)view.getTag();

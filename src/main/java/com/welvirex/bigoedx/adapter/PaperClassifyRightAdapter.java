@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.welvirex.bigoedu.R;
 import com.welvirex.bigoedx.entity.TreeNodeBean;
-import com.welvirex.bigoedx.view.MyGridView;
+import com.welvirex.bigoedu.view.MyGridView;
 import com.zhy.autolayout.utils.AutoUtils;
 
 /**

@@ -14,13 +14,13 @@ import java.util.List;
 /**
  * Pager of question fragments; questions from all sections are paged as one flat sequence.
  */
-public class PaperFragmentPagerAdapter extends android.support.v4.app.ag
+public class PaperFragmentPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter
 {
     private List<QuestionSectionBean> questionGroups;
     private int groupCount;
     private int mode;
 
-    public PaperFragmentPagerAdapter(android.support.v4.app.w fm, List<QuestionSectionBean> questionGroups,int mode)
+    public PaperFragmentPagerAdapter(android.support.v4.app.FragmentManager fm, List<QuestionSectionBean> questionGroups,int mode)
     {
         super(fm);
         this.mode = mode;
@@ -94,7 +94,7 @@ public class PaperFragmentPagerAdapter extends android.support.v4.app.ag
     }
 
     @Override
-    public Fragment a(int position)
+    public Fragment getItem(int position)
     {
         return getQuestionFragment(position);
     }
@@ -104,7 +104,7 @@ public class PaperFragmentPagerAdapter extends android.support.v4.app.ag
      * Page count is the mode value passed in, not the number of questions.
      */
     @Override
-    public int b()
+    public int getCount()
     {
         return mode;
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.welvirex.bigoedu.R;
 import com.welvirex.bigoedx.entity.PaperHistory;
 import com.welvirex.bigoedx.util.CommonUtils;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class PaperHistoryAdapter extends BaseListAdapter<PaperHistory> {
             holder.testCenterView=(TextView)view.findViewById(R.id.id_test_center_view);
             holder.finishRateView=(TextView)view.findViewById(R.id.id_paper_has_finish_rate);
             holder.divider=(View)view.findViewById(R.id.id_history_item_split_line);
-            b.a(view);
+            AutoUtils.auto(view);
             view.setTag(holder);
         }
         else{

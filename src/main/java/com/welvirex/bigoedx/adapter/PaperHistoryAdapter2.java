@@ -10,7 +10,7 @@ import com.welvirex.bigoedu.R;
 import com.welvirex.bigoedx.manager.PaperRepository;
 import com.welvirex.bigoedx.entity.PaperHistory;
 import com.welvirex.bigoedx.entity.PaperHistoryTime;
-import com.welvirex.bigoedx.view.MyListViews;
+import com.welvirex.bigoedu.view.MyListViews;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;

@@ -95,7 +95,7 @@ public class PaperTestExpandableAdapter extends
 			holder.finishRateText = (TextView) convertView.findViewById(R.id.id_finish_rate_text);
 			holder.finishProgress = (ProgressBar) convertView.findViewById(R.id.id_finish_progress);
 			convertView.setTag(holder);
-			com.zhy.autolayout.c.b.a(convertView);
+			com.zhy.autolayout.utils.AutoUtils.auto(convertView);
 		} else {
 			holder = (ChildViewHolder) convertView.getTag();
 		}
@@ -168,7 +168,7 @@ public class PaperTestExpandableAdapter extends
 			holder.finishProgress = (ProgressBar) convertView.findViewById(R.id.id_finish_progress);
 			convertView.setTag(holder);
 			
-			com.zhy.autolayout.c.b.a(convertView);
+			com.zhy.autolayout.utils.AutoUtils.auto(convertView);
 		} else {
 			holder = (GroupViewHolder) convertView.getTag();
 		}

@@ -1,8 +1,8 @@
 package com.welvirex.bigoedx.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 import com.welvirex.bigoedx.entity.QuestionBean;
 import com.welvirex.bigoedx.entity.QuestionSectionBean;
@@ -14,13 +14,13 @@ import java.util.List;
 /**
  * Pages through questions across several sections as one flat list of totalCount pages.
  */
-public class QuestionPagerAdapter extends ag {
+public class QuestionPagerAdapter extends FragmentStatePagerAdapter {
 
 	private List<QuestionSectionBean> questions;
 	private int totalCount;
 	private int groupCount;
 
-	public QuestionPagerAdapter(w fm, List<QuestionSectionBean> questions,
+	public QuestionPagerAdapter(FragmentManager fm, List<QuestionSectionBean> questions,
 			int totalCount) {
 		super(fm);
 		this.questions = questions;
@@ -81,12 +81,12 @@ public class QuestionPagerAdapter extends ag {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return createFragment(position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// The page count comes from the constructor argument, not from summing section sizes, so
 		// the two must agree.
 		return totalCount;

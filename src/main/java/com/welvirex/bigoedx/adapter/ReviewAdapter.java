@@ -243,7 +243,7 @@ public class ReviewAdapter extends BaseListAdapter {
             reviewViewHolder.showAnswerText = (TextView) convertViews.findViewById(R.id.id_show_answer);
             reviewViewHolder.splitLine = convertViews.findViewById(R.id.id_split_line);
             convertViews.setTag(reviewViewHolder);
-            com.zhy.autolayout.c.b.a(convertViews);
+            com.zhy.autolayout.utils.AutoUtils.auto(convertViews);
         } else {
             reviewViewHolder = (ReviewViewHolder) convertViews.getTag();
             // Removes the options added by this view's previous row.

@@ -31,10 +31,7 @@ public interface HomeContract {
     interface View2 extends BaseView<Presenter> {
         void setCurrentPage(int page);
 
-        /**
-         * Uses ViewPager.e as the support library exposes it.
-         */
-        void setPageChangeListener(ViewPager.e listener);
+        void setPageChangeListener(ViewPager.OnPageChangeListener listener);
 
         void setTitle(String title);
 

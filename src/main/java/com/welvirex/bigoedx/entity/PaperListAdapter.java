@@ -11,7 +11,7 @@ import com.welvirex.bigoedx.adapter.BaseListAdapter;
 import com.welvirex.bigoedx.adapter.CourseCatalogListAdapter;
 import com.welvirex.bigoedx.api.AlbumApi;
 import com.welvirex.bigoedx.util.AesDecryptor;
-import com.welvirex.bigoedx.view.MyListViews;
+import com.welvirex.bigoedu.view.MyListViews;
 
 /**
  * Chapter list where each row hosts a nested lesson list built from the chapter's
@@ -55,7 +55,7 @@ public class PaperListAdapter extends BaseListAdapter {
             holder.lessonList = (MyListViews) view.findViewById(R.id.id_catlog_chapter_listview);
             holder.divider = view.findViewById(R.id.id_top_split_line);
             view.setTag(holder);
-            com.zhy.autolayout.c.b.a(view);
+            com.zhy.autolayout.utils.AutoUtils.auto(view);
         } else
             holder = (ViewHolder) view.getTag();
         holder.titleView.setText(chapter.getName());

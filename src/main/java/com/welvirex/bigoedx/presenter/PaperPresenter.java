@@ -186,20 +186,20 @@ public class PaperPresenter implements HomeContract.Presenter {
      * Page listener that keeps the previous/next buttons in step and maps a flat page index to its
      * section and question.
      */
-    class PageChangeListener implements ViewPager.e {
+    class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void a(int position, float offset, int offsetPixels) {
+        public void onPageScrolled(int position, float offset, int offsetPixels) {
 
         }
 
         @Override
-        public void b(int index) {
+        public void onPageSelected(int index) {
             if(index <= 0) {
                 PaperPresenter.this.view.disablePrevious();
             } else {

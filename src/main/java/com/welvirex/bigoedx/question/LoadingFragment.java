@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.welvirex.bigoedx.listener.StateListener;
 import com.welvirex.bigoedx.manager.StateDispatcher;
-import com.welvirex.bigoedx.view.LoadingView;
+import com.welvirex.bigoedu.view.LoadingView;
 
 public class LoadingFragment extends Fragment
   implements StateListener

@@ -21,7 +21,7 @@ class IndicatorDataObserver extends DataSetObserver {
         if (indicator.viewPager == null) {
             return; //Not ready yet
         }
-        int newCount = indicator.viewPager.getAdapter().b();
+        int newCount = indicator.viewPager.getAdapter().getCount();
         int currentCount = indicator.getChildCount();
         // The dots are rebuilt only when the page count changes. The selection is kept only if it
         // is still in range, else it is reset to -1.

@@ -15,7 +15,7 @@ class IndicatorPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
     @Override
@@ -23,9 +23,9 @@ class IndicatorPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageSelected(int arg0) {
         // Does nothing when there is no adapter or it has no pages.
-        if (indicator.viewPager.getAdapter() == null || indicator.viewPager.getAdapter().b() <= 0) {
+        if (indicator.viewPager.getAdapter() == null || indicator.viewPager.getAdapter().getCount() <= 0) {
             return;
         }
         // Any running animators are finished first so they can be retargeted; ending them puts the

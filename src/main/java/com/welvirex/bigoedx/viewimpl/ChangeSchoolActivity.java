@@ -15,7 +15,7 @@ import com.welvirex.bigoedx.contract.EnterpriseListContract;
 import com.welvirex.bigoedx.entity.EnterPriseInfo;
 import com.welvirex.bigoedx.presenter.EnterpriseListPresenter;
 import com.welvirex.bigoedx.util.ToastUtils;
-import com.welvirex.bigoedx.view.LoadingView;
+import com.welvirex.bigoedu.view.LoadingView;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.List;

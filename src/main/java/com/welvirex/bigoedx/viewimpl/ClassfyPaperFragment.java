@@ -14,7 +14,7 @@ import com.welvirex.bigoedx.adapter.HotPaperAdapter;
 import com.welvirex.bigoedx.contract.TagListContract;
 import com.welvirex.bigoedx.entity.PaperInfoBean;
 import com.welvirex.bigoedx.presenter.CourseListPresenter;
-import com.welvirex.bigoedx.view.LoadingView;
+import com.welvirex.bigoedu.view.LoadingView;
 
 import java.util.List;
 

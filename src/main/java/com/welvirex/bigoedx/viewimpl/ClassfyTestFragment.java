@@ -12,7 +12,7 @@ import com.welvirex.bigoedx.contract.ListContract;
 import com.welvirex.bigoedx.entity.NestedItemBean;
 import com.welvirex.bigoedx.presenter.ChapterListPresenter;
 import com.welvirex.bigoedx.view.AnimatedExpandableListView;
-import com.welvirex.bigoedx.view.LoadingView;
+import com.welvirex.bigoedu.view.LoadingView;
 
 import java.util.List;
 

@@ -25,7 +25,7 @@ import com.welvirex.bigoedx.ui.CardNumberWatcher;
 import com.welvirex.bigoedx.ui.WindowResizer;
 import com.welvirex.bigoedx.util.ApiUtil;
 import com.welvirex.bigoedx.util.CommonUtils;
-import com.welvirex.bigoedx.view.LoadingView;
+import com.welvirex.bigoedu.view.LoadingView;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
 import java.io.ByteArrayOutputStream;

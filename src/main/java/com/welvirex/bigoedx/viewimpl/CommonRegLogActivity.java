@@ -13,7 +13,7 @@ import com.welvirex.bigoedx.manager.ListenerDispatcher;
 import com.welvirex.bigoedx.contract.RegLogContract;
 import com.welvirex.bigoedx.listener.LoadingDisplay;
 import com.welvirex.bigoedx.presenter.WechatLoginPresenter;
-import com.welvirex.bigoedx.view.LoadingView;
+import com.welvirex.bigoedu.view.LoadingView;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 

@@ -12,7 +12,7 @@ import com.welvirex.bigoedu.R;
 import com.welvirex.bigoedx.api.OrderApi;
 import com.welvirex.bigoedx.base.BaseActivity;
 import com.welvirex.bigoedx.util.ToastUtils;
-import com.welvirex.bigoedx.view.LoadingView;
+import com.welvirex.bigoedu.view.LoadingView;
 
 /**
  * 用户优惠券页面

@@ -20,8 +20,8 @@ import com.welvirex.bigoedx.entity.Category;
 import com.welvirex.bigoedx.entity.CourseItem2;
 import com.welvirex.bigoedx.entity.CourseSubCategory;
 import com.welvirex.bigoedx.presenter.CourseFilterPresenter;
-import com.welvirex.bigoedx.view.LoadingView;
-import com.welvirex.bigoedx.view.MyListView;
+import com.welvirex.bigoedu.view.LoadingView;
+import com.welvirex.bigoedu.view.MyListView;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 

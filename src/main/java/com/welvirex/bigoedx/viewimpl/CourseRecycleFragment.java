@@ -20,9 +20,9 @@ import com.welvirex.bigoedx.presenter.CourseCatalogPresenter;
 import com.welvirex.bigoedx.entity.HomeCourseItem;
 import com.welvirex.bigoedx.question.LoadingFragment;
 import com.welvirex.bigoedx.util.CommonUtils;
-import com.welvirex.bigoedx.view.FullyGridLayoutManager;
-import com.welvirex.bigoedx.view.GridSpacingDecoration;
-import com.welvirex.bigoedx.view.LoadingView;
+import com.welvirex.bigoedu.view.FullyGridLayoutManager;
+import com.welvirex.bigoedu.view.GridSpacingDecoration;
+import com.welvirex.bigoedu.view.LoadingView;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.List;

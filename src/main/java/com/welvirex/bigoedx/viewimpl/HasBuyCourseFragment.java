@@ -16,8 +16,8 @@ import com.welvirex.bigoedx.contract.ExamListContract;
 import com.welvirex.bigoedx.entity.CollectionItem;
 import com.welvirex.bigoedx.listener.ListViewImpl;
 import com.welvirex.bigoedx.presenter.ErrorPaperListPresenter;
-import com.welvirex.bigoedx.view.LoadingView;
-import com.welvirex.bigoedx.view.MyListView;
+import com.welvirex.bigoedu.view.LoadingView;
+import com.welvirex.bigoedu.view.MyListView;
 
 import java.util.List;
 

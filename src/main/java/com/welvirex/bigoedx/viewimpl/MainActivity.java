@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,E
         // activity.
         instance = this;
 
-        com.a.a.b.a(true);
+        com.d.a.b.enableEncrypt(true);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_layout);

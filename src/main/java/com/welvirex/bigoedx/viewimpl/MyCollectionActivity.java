@@ -15,8 +15,8 @@ import com.welvirex.bigoedx.callback.ListViewImpl;
 import com.welvirex.bigoedx.contract.PaperListContract;
 import com.welvirex.bigoedx.entity.CourseItem;
 import com.welvirex.bigoedx.presenter.FolderListPresenter;
-import com.welvirex.bigoedx.view.LoadingView;
-import com.welvirex.bigoedx.view.MyListView;
+import com.welvirex.bigoedu.view.LoadingView;
+import com.welvirex.bigoedu.view.MyListView;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.List;

@@ -23,8 +23,8 @@ import com.welvirex.bigoedx.callback.MainCallback;
 import com.welvirex.bigoedx.presenter.HomePresenter;
 import com.welvirex.bigoedx.question.LoadingFragment;
 import com.welvirex.bigoedx.util.CommonUtils;
-import com.welvirex.bigoedx.view.LoadingView;
-import com.welvirex.bigoedx.view.MyListView;
+import com.welvirex.bigoedu.view.LoadingView;
+import com.welvirex.bigoedu.view.MyListView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zhy.autolayout.AutoLinearLayout;
 

@@ -14,7 +14,7 @@ import com.welvirex.bigoedx.base.BaseActivity;
 import com.welvirex.bigoedx.contract.ErrorPaperContract;
 import com.welvirex.bigoedx.entity.PaperStatBean;
 import com.welvirex.bigoedx.presenter.ItemListPresenter;
-import com.welvirex.bigoedx.view.LoadingView;
+import com.welvirex.bigoedu.view.LoadingView;
 
 import java.util.List;
 

@@ -18,8 +18,8 @@ import com.welvirex.bigoedx.contract.PaperClassifyDetailContract;
 import com.welvirex.bigoedx.entity.KeyValueBean;
 import com.welvirex.bigoedx.entity.PaperClassfyDetailBean;
 import com.welvirex.bigoedx.presenter.PaperListPresenter;
-import com.welvirex.bigoedx.view.LoadingView;
-import com.welvirex.bigoedx.view.MyListView;
+import com.welvirex.bigoedu.view.LoadingView;
+import com.welvirex.bigoedu.view.MyListView;
 import com.welvirex.bigoedx.view.smarttablayout.SmartTabLayout;
 
 import java.util.List;

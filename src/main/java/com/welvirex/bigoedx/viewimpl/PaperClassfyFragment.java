@@ -16,8 +16,8 @@ import com.welvirex.bigoedx.contract.PaperHistoryContract;
 import com.welvirex.bigoedx.entity.PaperClassfyDetailBean;
 import com.welvirex.bigoedx.callback.ListViewImpl;
 import com.welvirex.bigoedx.presenter.PagedListPresenter;
-import com.welvirex.bigoedx.view.LoadingView;
-import com.welvirex.bigoedx.view.MyListView;
+import com.welvirex.bigoedu.view.LoadingView;
+import com.welvirex.bigoedu.view.MyListView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,8 +21,8 @@ import com.welvirex.bigoedx.entity.PaperStatBean;
 import com.welvirex.bigoedx.presenter.SubjectPresenter;
 import com.welvirex.bigoedx.question.LoadingFragment;
 import com.welvirex.bigoedx.util.CommonUtils;
-import com.welvirex.bigoedx.view.LoadingView;
-import com.welvirex.bigoedx.view.MyGridView;
+import com.welvirex.bigoedu.view.LoadingView;
+import com.welvirex.bigoedu.view.MyGridView;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import java.util.List;

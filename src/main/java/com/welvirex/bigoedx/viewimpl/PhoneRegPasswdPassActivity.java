@@ -13,7 +13,7 @@ import com.welvirex.bigoedx.contract.FeedbackContract;
 import com.welvirex.bigoedx.manager.ListenerDispatcher;
 import com.welvirex.bigoedx.manager.SpacedTextWatcher;
 import com.welvirex.bigoedx.presenter.LoginPresenter2;
-import com.welvirex.bigoedx.view.LoadingView;
+import com.welvirex.bigoedu.view.LoadingView;
 
 /**
  * Password step of phone registration; the presenter arrives through setPresenter when

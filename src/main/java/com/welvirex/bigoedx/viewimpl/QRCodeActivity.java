@@ -12,7 +12,7 @@ import com.welvirex.bigoedu.R;
 import com.welvirex.bigoedx.contract.RegisterContract;
 import com.welvirex.bigoedx.presenter.EnterpriseInfoPresenter;
 import com.welvirex.bigoedx.util.ToastUtils;
-import com.welvirex.bigoedx.view.LoadingView;
+import com.welvirex.bigoedu.view.LoadingView;
 import com.qrcode.activity.CameraScanFragment;
 import com.qrcode.activity.QRCodeScanner;
 

@@ -20,7 +20,7 @@ import com.welvirex.bigoedx.contract.EnterpriseSearchContract;
 import com.welvirex.bigoedx.entity.EnterPriseInfo;
 import com.welvirex.bigoedx.presenter.EnterpriseSearchPresenter;
 import com.welvirex.bigoedx.util.StatusBarUtils;
-import com.welvirex.bigoedx.view.LoadingView;
+import com.welvirex.bigoedu.view.LoadingView;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.welvirex.bigoedu.R;
 import com.welvirex.bigoedx.base.BaseActivity;
-import com.welvirex.bigoedx.view.ProgressWebView;
+import com.welvirex.bigoedu.view.ProgressWebView;
 
 /**
  * Shows either a URL or an inline HTML string; links are routed through BigoWebViewClient into

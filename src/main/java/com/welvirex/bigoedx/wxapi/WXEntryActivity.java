@@ -12,7 +12,7 @@ import com.welvirex.bigoedx.manager.PreferenceStore;
 import com.welvirex.bigoedx.manager.UserSession;
 import com.welvirex.bigoedx.entity.UserInfo;
 import com.welvirex.bigoedx.util.ToastUtils;
-import com.welvirex.bigoedx.view.LoadingView;
+import com.welvirex.bigoedu.view.LoadingView;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;

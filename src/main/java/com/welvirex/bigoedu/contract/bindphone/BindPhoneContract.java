@@ -1,0 +1,4 @@
+package com.welvirex.bigoedu.contract.bindphone;
+
+public interface BindPhoneContract extends com.welvirex.bigoedu.contract.forgetphone.BindPhoneContract {
+}

@@ -1,0 +1,4 @@
+package com.welvirex.bigoedu.contract.boughtcourse;
+
+public interface HasBoughtCourseContract extends com.welvirex.bigoedu.contract.HasBuyCourseMvp.HasBoughtCourseContract {
+}

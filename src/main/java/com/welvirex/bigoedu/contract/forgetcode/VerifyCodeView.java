@@ -1,0 +1,4 @@
+package com.welvirex.bigoedu.contract.forgetcode;
+
+public interface VerifyCodeView extends com.welvirex.bigoedu.contract.verifycode.VerifyCodeView {
+}

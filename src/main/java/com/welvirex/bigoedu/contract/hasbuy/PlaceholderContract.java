@@ -1,0 +1,4 @@
+package com.welvirex.bigoedu.contract.hasbuy;
+
+public interface PlaceholderContract {
+}

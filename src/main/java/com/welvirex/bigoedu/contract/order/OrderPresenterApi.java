@@ -1,0 +1,5 @@
+package com.welvirex.bigoedu.contract.order;
+
+public interface OrderPresenterApi extends BuyPresenter {
+    void setCanSubmit(boolean canSubmit);
+}

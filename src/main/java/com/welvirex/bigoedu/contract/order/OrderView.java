@@ -1,0 +1,7 @@
+package com.welvirex.bigoedu.contract.order;
+
+/**
+ * Purchase screen, driven by OrderPresenter through OrderViewApi.
+ */
+public interface OrderView extends OrderViewApi {
+}

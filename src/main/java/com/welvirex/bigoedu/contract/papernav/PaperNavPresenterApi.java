@@ -1,0 +1,4 @@
+package com.welvirex.bigoedu.contract.papernav;
+
+public interface PaperNavPresenterApi extends com.welvirex.bigoedu.contract.erroranalysis.PaperNavPresenterApi {
+}

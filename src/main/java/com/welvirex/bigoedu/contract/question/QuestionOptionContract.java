@@ -1,0 +1,6 @@
+package com.welvirex.bigoedu.contract.question;
+
+import com.welvirex.bigoedu.contract.QuestionOptionContract.QuestionChoiceListener;
+
+public interface QuestionOptionContract extends QuestionChoiceListener {
+}

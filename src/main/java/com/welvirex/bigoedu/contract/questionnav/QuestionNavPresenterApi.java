@@ -1,0 +1,4 @@
+package com.welvirex.bigoedu.contract.questionnav;
+
+public interface QuestionNavPresenterApi extends com.welvirex.bigoedu.contract.analysis.QuestionNavPresenterApi {
+}

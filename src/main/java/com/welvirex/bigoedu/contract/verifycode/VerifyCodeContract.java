@@ -1,0 +1,4 @@
+package com.welvirex.bigoedu.contract.verifycode;
+
+public interface VerifyCodeContract extends com.welvirex.bigoedu.contract.forgetcode.VerifyCodeContract {
+}

@@ -1,0 +1,27 @@
+package com.welvirex.bigoedu.manager;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Activities registered here are finished together when the app exits (BaseActivity.onAppExit).
+ */
+public class ActivityStack {
+
+    private static List<Activity> activities = new ArrayList<>();
+
+    public static void register(Activity activity) {
+        activities.add(activity);
+    }
+
+    public static void finishAll() {
+        for (Activity activity : activities) {
+            if (activity != null && !activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        activities.clear();
+    }
+}
