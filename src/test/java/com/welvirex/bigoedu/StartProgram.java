@@ -31,9 +31,9 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
 
-    public static void main(String[] args) {
-        server.StubServer server = server.StubServer.start(0);
-        System.setProperty("bigoedu.base_url", "http://127.0.0.1:" + server.getPort() + "/");
+    public static void main(String[] args) throws Exception {
+        server.EduServer eduServer = server.EduServer.start(0);
+        System.setProperty("bigoedu.base_url", eduServer.getBaseUrl());
         try {
             org.junit.runner.Result result = new JUnitCore().run(StartProgram.class);
             for (Failure failure : result.getFailures()) {
@@ -41,7 +41,7 @@ public class StartProgram {
             }
             System.exit(result.wasSuccessful() ? 0 : 1);
         } finally {
-            server.stop();
+            eduServer.stop();
         }
     }
 

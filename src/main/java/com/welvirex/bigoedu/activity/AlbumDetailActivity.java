@@ -12,7 +12,7 @@ import com.welvirex.bigoedu.R;
 import com.welvirex.bigoedu.base.BaseActivity;
 import com.welvirex.bigoedu.bean.SingleQuestionBean;
 import com.welvirex.bigoedu.util.HtmlImageGetter;
-import com.welvirex.bigoedu.util.StringUtils;
+import com.welvirex.bigoedu.util.DensityUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,7 +73,7 @@ public class AlbumDetailActivity extends BaseActivity{
 
     /**
      * Builds one row per option. Question type "4" labels the first option with a check mark and
-     * every other with a cross; types "1" and "2" use StringUtils.getTextString(i). Other types
+     * every other with a cross; types "1" and "2" use DensityUtils.toOptionLetter(i). Other types
      * leave the label empty.
      */
     private void addOptions(){
@@ -91,9 +91,9 @@ public class AlbumDetailActivity extends BaseActivity{
                 }
             }else if(questionBean.getQuestion_type().equals("1")){//单选题
 
-                optionValue.setText(StringUtils.getTextString(i));
+                optionValue.setText(DensityUtils.toOptionLetter(i));
             } else if(questionBean.getQuestion_type().equals("2")){//多选题
-                optionValue.setText(StringUtils.getTextString(i));
+                optionValue.setText(DensityUtils.toOptionLetter(i));
                 optionValue.setBackgroundResource(R.mipmap.icon_mul_check_normal);
             }
 

@@ -14,9 +14,11 @@ import com.welvirex.bigoedu.base.MyApplication;
 import com.welvirex.bigoedu.bean.LoginBean;
 import com.welvirex.bigoedu.bean.RegistBean;
 import com.welvirex.bigoedu.bean.WeixinBean;
-import com.welvirex.bigoedu.manager.PreferenceHelper;
-import com.welvirex.bigoedu.manager.UserSettings;
-import com.welvirex.bigoedu.util.ToastUtils;
+import com.welvirex.bigoedu.common.PrefsHelper;
+import com.welvirex.bigoedu.common.UserSession;
+import com.welvirex.bigoedu.util.ToastUtil;
+import com.welvirex.bigoedu.viewimpl.PhoneLoginActivity;
+import com.welvirex.bigoedu.viewimpl.PhoneRegActivity;
 import com.velmetia.EventBus;
 import com.velmetia.Subscribe;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -67,15 +69,15 @@ public class CommonLogRegActivity extends BaseActivity {
 		case R.id.id_common_log_reg_weixin_login:
 			// Without the WeChat app installed, the auth request cannot be handled, so it returns
 			// before showing the loading view.
-			if (!MyApplication.getApplication().getmWXapi().isWXAppInstalled()) {
-				ToastUtils.showToast(getResources().getString(R.string.weixin_not_install));
+			if (!MyApplication.getInstance().getWxApi().isWXAppInstalled()) {
+				ToastUtil.showToast(getResources().getString(R.string.weixin_not_install));
 				return;
 			}
 			showLoading();
 			sendWeixinAuthRequest();
 			break;
 		case R.id.id_common_log_reg_phone_reg:
-			startActivity(new Intent(this, PhoneRegistActivity.class));
+			startActivity(new Intent(this, PhoneRegActivity.class));
 			break;
 		case R.id.id_common_log_reg_phone_log:
 			startActivity(new Intent(this, PhoneLoginActivity.class));
@@ -89,7 +91,7 @@ public class CommonLogRegActivity extends BaseActivity {
 		// avatar stored later.
 		req.scope = "snsapi_userinfo";
 		req.state = "123";
-		MyApplication.getApplication().getmWXapi().sendReq(req);
+		MyApplication.getInstance().getWxApi().sendReq(req);
 	}
 
 	private void showLoading() {
@@ -134,12 +136,12 @@ public class CommonLogRegActivity extends BaseActivity {
 	@Subscribe
 	public void onEventMainThread(WeixinBean weixinBean) {
 		hideLoading(); 
-		PreferenceHelper.getInstance().putString("token", weixinBean.getOauth_token()).commit();
-		PreferenceHelper.getInstance().putString("user_name", weixinBean.getNickname()).commit();
-		PreferenceHelper.getInstance().putString("oatch_token_secret", weixinBean.getOauth_token_secret()).commit();
-		PreferenceHelper.getInstance().putLong("login_time", System.currentTimeMillis()).commit();
-		PreferenceHelper.getInstance().putString("head_image", weixinBean.getHeadimgurl()).commit();
-		UserSettings.getInstance().setLoginState(true);
+		PrefsHelper.getInstance().putString("token", weixinBean.getOauth_token()).commit();
+		PrefsHelper.getInstance().putString("user_name", weixinBean.getNickname()).commit();
+		PrefsHelper.getInstance().putString("oatch_token_secret", weixinBean.getOauth_token_secret()).commit();
+		PrefsHelper.getInstance().putLong("login_time", System.currentTimeMillis()).commit();
+		PrefsHelper.getInstance().putString("head_image", weixinBean.getHeadimgurl()).commit();
+		UserSession.getInstance().setLoggedIn(true);
 		finish();
 		overridePendingTransition(R.anim.hold, R.anim.out_to_bottom);
 	}

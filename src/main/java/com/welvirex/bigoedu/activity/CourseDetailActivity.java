@@ -30,7 +30,7 @@ import com.welvirex.bigoedu.bean.CourseDetailBean;
 import com.welvirex.bigoedu.bean.PhoneStatusBean;
 import com.welvirex.bigoedu.bean.VideoInfoBean;
 import com.welvirex.bigoedu.config.UserSettings;
-import com.welvirex.bigoedu.video.VideoPlayerView;
+import com.welvirex.bigoedu.viewimpl.VideoPlayerView;
 import com.welvirex.bigoedu.fragment.CatalogFragment;
 import com.welvirex.bigoedu.fragment.IntroductionFragment;
 import com.welvirex.bigoedu.fragment.RelatedCourseFragment;
@@ -42,8 +42,8 @@ import com.welvirex.bigoedu.utils.StringUtils;
 import com.welvirex.bigoedu.receiver.NetworkStateReceiver;
 import com.welvirex.bigoedu.view.VideoLoadView;
 import com.welvirex.bigoedu.view.smarttablayout.SmartTabLayout;
-import com.welvirex.bigoedu.view.smarttablayout.utils.TabPagerAdapter;
-import com.welvirex.bigoedu.view.smarttablayout.utils.TabPagerItems;
+import com.welvirex.bigoedu.view.smarttablayout.utils.FragmentPagerItemAdapter;
+import com.welvirex.bigoedu.view.smarttablayout.utils.FragmentPagerItems;
 
 /**
  * 说明：课程详情
@@ -53,7 +53,7 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 
 
 	private ViewPager viewPager;
-	private TabPagerAdapter pagerAdapter;
+	private FragmentPagerItemAdapter pagerAdapter;
 	private SmartTabLayout tabLayout;
 
 
@@ -186,7 +186,7 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 	private void initTabs() {
 		// The tab order here is the page order: catalog, related papers, introduction, related
 		// courses.
-		pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), TabPagerItems.with(this)
+		pagerAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), FragmentPagerItems.with(this)
 				.add(R.string.course_detail_course_catlog, CatalogFragment.class)
 				.add(R.string.course_detail_course_relate_paper, RelatedPaperFragment.class)
 				.add(R.string.course_detail_course_Introduction, IntroductionFragment.class)

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.welvirex.bigoedu.base.BaseActivity;
+import com.welvirex.bigoedu.viewimpl.CourseDetailActivity;
 
 /**
  * Relaunches CourseDetailActivity for a new course id by finishing the current instance and

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.welvirex.bigoedu.R;
 import com.welvirex.bigoedu.base.BaseFragmentActivity;
-import com.welvirex.bigoedu.fragment.HasBuyCourseFragment;
-import com.welvirex.bigoedu.fragment.HasBuyExerciseFragment;
+import com.welvirex.bigoedu.viewimpl.HasBuyCourseFragment;
+import com.welvirex.bigoedu.viewimpl.HasBuyPaperFragment;
 import com.welvirex.bigoedu.view.smarttablayout.SmartTabLayout;
-import com.welvirex.bigoedu.view.smarttablayout.utils.TabPagerAdapter;
-import com.welvirex.bigoedu.view.smarttablayout.utils.TabPagerItems;
+import com.welvirex.bigoedu.view.smarttablayout.utils.FragmentPagerItemAdapter;
+import com.welvirex.bigoedu.view.smarttablayout.utils.FragmentPagerItems;
 
 /**
  * 已购买课程
@@ -21,7 +21,7 @@ import com.welvirex.bigoedu.view.smarttablayout.utils.TabPagerItems;
 public class HasBuyCourseActivity extends BaseFragmentActivity {
 
     private ViewPager viewPager;
-    private TabPagerAdapter pagerAdapter;
+    private FragmentPagerItemAdapter pagerAdapter;
     private SmartTabLayout tabLayout;
     private ImageView backImage;
     private TextView titleText;
@@ -45,9 +45,9 @@ public class HasBuyCourseActivity extends BaseFragmentActivity {
      * The tab order matches the add order: courses first, then exercises.
      */
     private void initAdapter(){
-        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),TabPagerItems.with(this)
+        pagerAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), FragmentPagerItems.with(this)
                 .add(R.string.has_buy_course,HasBuyCourseFragment.class)
-                .add(R.string.has_buy_exercise,HasBuyExerciseFragment.class)
+                .add(R.string.has_buy_exercise,HasBuyPaperFragment.class)
                 .create());
     }
 

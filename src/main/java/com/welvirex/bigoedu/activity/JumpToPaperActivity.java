@@ -10,19 +10,23 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.google.gson.reflect.TypeToken;
 import com.welvirex.bigoedu.R;
+import com.welvirex.bigoedu.api.ExamApi;
+import com.welvirex.bigoedu.api.callback.ResultCallback;
 import com.welvirex.bigoedu.base.BaseActivity;
 import com.welvirex.bigoedu.bean.ExamBean;
-import com.welvirex.bigoedu.bean.PaperBean;
+import com.welvirex.bigoedu.entity.PaperBean;
 import com.welvirex.bigoedu.bean.PaperDetailBean;
-import com.welvirex.bigoedu.manager.ExamRepository;
-import com.welvirex.bigoedu.manager.PaperSession;
-import com.welvirex.bigoedu.manager.UserSettings;
-import com.welvirex.bigoedu.net.api.BaseApi;
-import com.welvirex.bigoedu.net.api.PaperApi;
-import com.welvirex.bigoedu.util.NetworkUtils;
-import com.welvirex.bigoedu.util.ToastUtils;
+import com.welvirex.bigoedu.common.ErrorDbManager;
+import com.welvirex.bigoedu.common.ExamSession;
+import com.welvirex.bigoedu.common.UserSession;
+import com.welvirex.bigoedu.entity.Result;
+import com.welvirex.bigoedu.util.NetworkUtil;
+import com.welvirex.bigoedu.util.ToastUtil;
 import com.welvirex.bigoedu.view.LastScoreView;
+import com.welvirex.bigoedu.viewimpl.CommonBuyActivity;
+import com.welvirex.bigoedu.viewimpl.PaperTestActivity;
 
 /**
  * 点击试卷后的进入页面
@@ -86,7 +90,7 @@ public class JumpToPaperActivity extends BaseActivity {
         lastScoreLayout = (RelativeLayout) findViewById(R.id.id_jump_paper_last_score_layout);
         lastScoreView = (LastScoreView) findViewById(R.id.id_last_score_view);
 
-        if (!NetworkUtils.isNetworkOK(this)) {//网络不可用
+        if (!NetworkUtil.isNetworkAvailable()) {//网络不可用
             showNetworkError();
         } else {
             showLoading();
@@ -95,7 +99,7 @@ public class JumpToPaperActivity extends BaseActivity {
 
         // Runs whether or not the network is up, so a locally stored score is shown even when
         // offline.
-        exam = ExamRepository.getInstance().getPaper(paperId);
+        exam = ErrorDbManager.getInstance().findExamByPaperId(paperId);
         if (exam != null) {
             lastScoreView.setTextTitle(exam.getScore());
         }
@@ -117,7 +121,7 @@ public class JumpToPaperActivity extends BaseActivity {
         entryTitle.setVisibility(View.VISIBLE);
 
         titleText.setText(paperDetail.getExam_name());
-        PaperSession.getInstance().setmPaperTitle(paperDetail.getExam_name());
+        ExamSession.getInstance().setPaperName(paperDetail.getExam_name());
         describeText.setText(paperDetail.getExam_describe());
 
         // Buying is offered only when not bought and the price is neither "0.00" nor "0".
@@ -134,24 +138,25 @@ public class JumpToPaperActivity extends BaseActivity {
 
 
     private void loadPaperData() {
-        PaperApi.getInstance().paperData(paperId, new BaseApi.BaseRequestListener() {
+        ExamApi.getInstance().getExamInfo(paperId, new TypeToken<Result<PaperBean>>() {}.getType(), new ResultCallback<PaperBean>() {
             @Override
-            public void onSuccess(String jsonres) {
+            public void success(Result<PaperBean> result) {
                 hideLoading();
-                // The raw JSON is stored with lastFinish 0, so the next test entry loads it from
-                // getData rather than getLastData.
-                paperBean = JSON.parseObject(jsonres, PaperBean.class);
+                // The paper JSON is stored with lastFinish 0, so the next test entry loads it from
+                // getPaperBean rather than getLastPaperRecord.
+                paperBean = result.data;
+                String jsonres = JSON.toJSONString(paperBean);
                 ExamBean exam = new ExamBean();
                 /**不论考试模式或者练习模式都保存试卷数据*/
                 exam.setLastFinish(0);
-                exam.setPaperId(paperId);
-                exam.setData(jsonres);
-                ExamRepository.getInstance().savePaper(exam, paperId);//保存试卷数据（包括题目）
+                exam.setPaperid(paperId);
+                exam.setPaperBean(jsonres);
+                exam.save();//保存试卷数据（包括题目）
 
-                PaperSession.getInstance().setmPaperBean(paperBean);
+                ExamSession.getInstance().setFirstPaper(paperBean);
 
                 // In test mode last_index 1 is passed; in paper mode no index is passed.
-                if (UserSettings.getInstance().getPaperMode().equals("test_mode")) {
+                if (UserSession.getInstance().getUserName().equals("test_mode")) {
                     startActivity(new Intent(JumpToPaperActivity.this, PaperTestActivity.class)
                             .putExtra("last_index", 1));
                 } else {
@@ -162,30 +167,30 @@ public class JumpToPaperActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String jsonres) {
+            public void error(int errCode, String errMsg) {
                 hideLoading();
-                ToastUtils.showToast(getResources().getString(R.string.get_data_error));
+                ToastUtil.showToast(getResources().getString(R.string.get_data_error));
             }
         });
 
     }
 
     private void loadPaperDetail() {
-        PaperApi.getInstance().paperDetail(paperId, new BaseApi.BaseRequestListener() {
+        ExamApi.getInstance().getExamDescription(paperId, new TypeToken<Result<PaperDetailBean>>() {}.getType(), new ResultCallback<PaperDetailBean>() {
             @Override
-            public void onSuccess(String jsonres) {
+            public void success(Result<PaperDetailBean> result) {
                 hideLoading();
-                paperDetail = JSON.parseObject(jsonres, PaperDetailBean.class);
+                paperDetail = result.data;
                 // Status 10002 leaves the page without paper info; no message is shown for it.
-                if (paperDetail != null && paperDetail.getStatus() != 10002) {
+                if (paperDetail != null && result.code != 10002) {
                     showPaperInfo();
                 }
             }
 
             @Override
-            public void onError(String jsonres) {
+            public void error(int errCode, String errMsg) {
                 hideLoading();
-                ToastUtils.showToast(getResources().getString(R.string.get_paper_fail));
+                ToastUtil.showToast(getResources().getString(R.string.get_paper_fail));
             }
         });
 
@@ -220,33 +225,33 @@ public class JumpToPaperActivity extends BaseActivity {
         Intent intent;
         switch (v.getId()) {
             case R.id.id_buy_now:
-                if (!UserSettings.getInstance().getLoginState()) {
+                if (!UserSession.getInstance().isLoggedIn()) {
                     intent = new Intent(this, CommonLogRegActivity.class);
                     startActivity(intent);
                     overridePendingTransition(R.anim.in_from_bottom, R.anim.hold);
                 } else {
-                    startActivity(new Intent(this, AlipayActivity.class)
+                    startActivity(new Intent(this, CommonBuyActivity.class)
                             .putExtra("order_id", paperId).putExtra("order_type", "type_paper"));
                 }
                 break;
             case R.id.id_paper_entry_test:
                 if (isPurchased()) {
-                    UserSettings.getInstance().setPaperMode("test_mode");
-                    exam = ExamRepository.getInstance().getPaper(paperId);
+                    UserSession.getInstance().setUserName("test_mode");
+                    exam = ErrorDbManager.getInstance().findExamByPaperId(paperId);
                     if (exam != null) {
                         lastIndex = exam.getLastFinish();
                         // A non-zero lastFinish means a partly finished attempt, so the saved
                         // progress is restored instead of the fresh paper.
                         if (lastIndex != 0) {
-                            paperBean = JSON.parseObject(exam.getLastData(), PaperBean.class);
+                            paperBean = JSON.parseObject(exam.getLastPaperRecord(), PaperBean.class);
                         } else {
-                            paperBean = JSON.parseObject(exam.getData(), PaperBean.class);
+                            paperBean = JSON.parseObject(exam.getPaperBean(), PaperBean.class);
                         }
                     }
                     // paperBean is reset to null after each use, so a null here means nothing was
                     // found in storage and the data must be fetched over the network.
                     if (paperBean != null) {   //本地有试卷数据
-                        PaperSession.getInstance().setmPaperBean(paperBean);
+                        ExamSession.getInstance().setFirstPaper(paperBean);
                         startActivity(new Intent(this, PaperTestActivity.class).
                                 putExtra("last_index", lastIndex));
                         paperBean = null;
@@ -255,20 +260,20 @@ public class JumpToPaperActivity extends BaseActivity {
                         loadPaperData();
                     }
                 } else {
-                    ToastUtils.showToast(getResources().getString(R.string.
+                    ToastUtil.showToast(getResources().getString(R.string.
                             has_not_buy_paper));
                 }
                 break;
 
             case R.id.id_paper_entry_paper:
                 if (isPurchased()) {
-                    UserSettings.getInstance().setPaperMode("paper_mode");
-                    exam = ExamRepository.getInstance().getPaper(paperId);
+                    UserSession.getInstance().setUserName("paper_mode");
+                    exam = ErrorDbManager.getInstance().findExamByPaperId(paperId);
                     if (exam != null) {
-                        paperBean = JSON.parseObject(exam.getData(), PaperBean.class);
+                        paperBean = JSON.parseObject(exam.getPaperBean(), PaperBean.class);
                     }
                     if (paperBean != null) {
-                        PaperSession.getInstance().setmPaperBean(paperBean);
+                        ExamSession.getInstance().setFirstPaper(paperBean);
                         startActivity(new Intent(this, PaperTestActivity.class));
                         paperBean = null;
                     } else {
@@ -276,7 +281,7 @@ public class JumpToPaperActivity extends BaseActivity {
                         loadPaperData();
                     }
                 } else {
-                    ToastUtils.showToast(getResources().getString(R.string.
+                    ToastUtil.showToast(getResources().getString(R.string.
                             has_not_buy_paper));
                 }
                 break;
@@ -285,8 +290,8 @@ public class JumpToPaperActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.id_no_data_retry:
-                if (!NetworkUtils.isNetworkOK(this)) {
-                    ToastUtils.showToast(getResources().getString(R.string.check_network));
+                if (!NetworkUtil.isNetworkAvailable()) {
+                    ToastUtil.showToast(getResources().getString(R.string.check_network));
                 } else {
                     showLoading();
                     loadPaperDetail();
@@ -302,9 +307,9 @@ public class JumpToPaperActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         instance = this;
         paperId = getIntent().getStringExtra("paperId");
-        // The paper id must be in PaperSession before other screens read it, such as
+        // The paper id must be in ExamSession before other screens read it, such as
         // ErrorPaperActivity and its liked-list queries.
-        PaperSession.getInstance().setPaperId(paperId);
+        ExamSession.getInstance().setPaperId(paperId);
         setContentView(R.layout.activity_jump_paper);
         initViews();
     }
@@ -315,7 +320,7 @@ public class JumpToPaperActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        ExamBean paper = ExamRepository.getInstance().getPaper(paperId);
+        ExamBean paper = ErrorDbManager.getInstance().findExamByPaperId(paperId);
         if (paper != null) {
             lastScoreView.setTextTitle(paper.getScore());
         }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class AnalysisAdapter extends BaseListAdapter {
+public class AnalysisAdapter extends BaseListAdapter<QuestionBean> {
 
     private QuestionBean question;
 

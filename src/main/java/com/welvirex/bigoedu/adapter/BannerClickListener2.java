@@ -30,20 +30,20 @@ class BannerClickListener2 implements View.OnClickListener{
 
         // "1" opens a web page, "2" a course, "3" a paper; other types do nothing, and a null type
         // throws.
-        switch (banners.get(position).getType()) {
+        switch (banners.get(position).getBanner_value_type()) {
             case "1":
                 // The extra key is spelled "webview_rul"; the receiving screen must read the same
                 // key.
                 adapter.context.startActivity(new Intent(adapter.context, WebViewActivity.class)
-                        .putExtra("webview_rul", banners.get(position).getValue()));
+                        .putExtra("webview_rul", banners.get(position).getBanner_value()));
                 break;
             case "2":
                 adapter.context.startActivity(new Intent(adapter.context, CourseDetailActivity.class)
-                        .putExtra("course_id", banners.get(position).getValue()));
+                        .putExtra("course_id", banners.get(position).getBanner_value()));
                 break;
             case "3":
                 adapter.context.startActivity(new Intent(adapter.context, PaperDetailActivity.class)
-                        .putExtra(PaperDetailActivity.paperIdKey, banners.get(position).getValue()));
+                        .putExtra(PaperDetailActivity.paperIdKey, banners.get(position).getBanner_value()));
                 break;
         }
     }

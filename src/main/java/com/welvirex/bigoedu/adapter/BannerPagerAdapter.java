@@ -32,7 +32,7 @@ public class BannerPagerAdapter extends RollPagerAdapter {
     public View getView(ViewGroup container, int position) {
         // Each page inflates a fresh view, with no recycling.
         final BannerDetailBean banner = banners.get(position);
-        String bannerurl = banner.getImg();
+        String bannerurl = banner.getBanner();
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.banner_layout,null);
         SimpleDraweeView bannerImage = (SimpleDraweeView) view.findViewById(R.id.id_banner_image);
         // The image string is parsed as a URI before it is handed to the image view.

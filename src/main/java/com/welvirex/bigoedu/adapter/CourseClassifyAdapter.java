@@ -304,8 +304,8 @@ public class CourseClassifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 headerView = LayoutInflater.from(context).inflate(R.layout.activity_hot_course_item, null);
                 bannerImage = (SimpleDraweeView) headerView.findViewById(R.id.id_hot_course_imageview);
                 bannerTitle = (TextView) headerView.findViewById(R.id.id_hot_course_title);
-                bannerImage.setImageURI(bannerDetailBeens.get(i).getImg());
-                bannerTitle.setText(bannerDetailBeens.get(i).getDesc());
+                bannerImage.setImageURI(bannerDetailBeens.get(i).getBanner());
+                bannerTitle.setText(bannerDetailBeens.get(i).getBanner_title());
 
                 final int bannerPosition = i;
                 // The index is captured per item so each click opens its own banner.

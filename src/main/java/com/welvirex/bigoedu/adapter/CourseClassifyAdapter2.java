@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 /**
  * Renders one row of the course list from the CourseItemBean items held in mListData.
  */
-public class CourseClassifyAdapter2 extends BaseListAdapter {
+public class CourseClassifyAdapter2 extends BaseListAdapter<CourseItemBean> {
 
 	public CourseClassifyAdapter2(Context mContext) {
 		super(mContext);

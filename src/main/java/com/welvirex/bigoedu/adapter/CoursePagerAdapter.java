@@ -22,13 +22,13 @@ public class CoursePagerAdapter extends android.support.v4.app.FragmentPagerAdap
 		Fragment instance = null;
 		switch (index) {
 		case 0:
-			instance = com.welvirex.bigoedu.viewimpl.CourseIntroFragment.newInstance(courseId);
+			instance = com.welvirex.bigoedu.viewimpl.CourseDetailFragment.newInstance(courseId);
 			break;
 		case 1:
 			instance = com.welvirex.bigoedu.viewimpl.CourseCatalogFragment.newInstance(courseId);
 			break;
 		case 2:
-			instance = com.welvirex.bigoedu.viewimpl.RelatedQuestionFragment.newInstance(courseId);
+			instance = com.welvirex.bigoedu.viewimpl.CoursePaperFragment.newInstance(courseId);
 			break;
 		// Fallback page for an index past the three tabs. It is not reached while the count stays
 		// 3.

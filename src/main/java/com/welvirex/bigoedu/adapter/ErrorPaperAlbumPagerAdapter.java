@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.welvirex.bigoedu.fragment.TestModeFragment;
 import com.welvirex.bigoedu.entity.ErrorPaperAlbumBean;
-import com.welvirex.bigoedu.viewimpl.ErrorPaperFragment;
+import com.welvirex.bigoedu.viewimpl.ErrorDetailFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class ErrorPaperAlbumPagerAdapter extends FragmentStatePagerAdapter {
 		}else{
 			return albums.get(position).getInfo().getTitle_type_id().equals("6") ? 
 					TestModeFragment.newInstance("error_mode", null, albums.get(position).getInfo(), albums.size(), (position + 1)) :
-						ErrorPaperFragment.newInstance(albums.get(position).getInfo(), albums.size(), (position + 1));
+						ErrorDetailFragment.newInstance(albums.get(position).getInfo(), albums.size(), (position + 1));
 		}
 	}
 

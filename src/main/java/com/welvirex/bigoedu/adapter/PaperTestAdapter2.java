@@ -23,7 +23,7 @@ import java.util.Iterator;
  * Exam-style list of sub-questions. Options stay tappable until the sub-question or the whole
  * question is answered, and after that the correct and wrong picks are revealed.
  */
-public class PaperTestAdapter2 extends BaseListAdapter {
+public class PaperTestAdapter2 extends BaseListAdapter<QuestionBean> {
 
     /**
      * Shown in the describe area once the question has been answered.

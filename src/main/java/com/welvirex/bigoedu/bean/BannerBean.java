@@ -1,5 +1,7 @@
 package com.welvirex.bigoedu.bean;
 
+import com.welvirex.bigoedu.entity.BannerDetailBean;
+
 import java.util.List;
 
 /**

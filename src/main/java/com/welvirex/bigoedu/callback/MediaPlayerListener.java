@@ -21,4 +21,9 @@ public interface MediaPlayerListener {
      * @param time 视频总时长（毫秒）
      */
     void setMaxTime(int time);
+
+    /**
+     * A trial user has reached the end of the free part; the player is paused.
+     */
+    void onTrialEnded();
 }

@@ -2,8 +2,10 @@ package com.welvirex.bigoedu.contract;
 
 import android.content.Context;
 
+import com.welvirex.bigoedu.contract.about.AboutViewApi;
+
 /**
- * Settings screen, driven by AboutPresenter.
+ * Settings screen, driven by AboutPresenter through about.AboutViewApi.
  */
 public interface SettingContract {
     interface SettingActions {
@@ -26,23 +28,6 @@ public interface SettingContract {
         void onLogoutClick(Context context);
     }
 
-    interface SettingView {
-        void setPresenter(SettingActions presenter);
-
-        void showLoading();
-
-        void hideLoading();
-
-        void showLogout();
-
-        void hideLogout();
-
-        void openAbout();
-
-        void openCallBack();
-
-        void showUpdateDialog();
-
-        void closePage();
+    interface SettingView extends AboutViewApi {
     }
 }

@@ -10,21 +10,21 @@ import com.welvirex.bigoedu.view.LoadingView;
 
 /**
  * Listens to StateDispatcher from onCreate to onDestroy. Subclasses must assign loadingView and
- * contentView before calling hideContent or showContent.
+ * loadingLayout before calling showLoadingView or hideLoadingView.
  */
 public class BaseFragment extends Fragment implements TimerCallback {
 
     protected LoadingView loadingView;
-    protected View contentView;
+    protected View loadingLayout;
 
-    protected void hideContent() {
-        contentView.setVisibility(View.GONE);
+    protected void showLoadingView() {
+        loadingLayout.setVisibility(View.VISIBLE);
         loadingView.start();
     }
 
-    protected void showContent() {
+    protected void hideLoadingView() {
         loadingView.stop();
-        contentView.setVisibility(View.VISIBLE);
+        loadingLayout.setVisibility(View.GONE);
     }
 
     @Override

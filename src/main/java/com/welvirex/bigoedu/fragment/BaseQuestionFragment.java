@@ -28,7 +28,7 @@ import java.util.Map;
 /**
  * Base page for one question. The order is fixed: onCreate reads the arguments, onCreateView
  * restores a saved choice, initViews fills the views, bindOptions builds the option rows, and
- * onViewReady runs last. Subclasses fill in the empty hooks.
+ * restoreState runs last. Subclasses fill in the empty hooks.
  */
 public class BaseQuestionFragment extends Fragment implements View.OnClickListener{
 
@@ -36,7 +36,7 @@ public class BaseQuestionFragment extends Fragment implements View.OnClickListen
 
     protected View rootView;
 
-    protected QuestionBean question;
+    protected QuestionBean questionBean;
     protected int total;
     protected int current;
 
@@ -63,10 +63,10 @@ public class BaseQuestionFragment extends Fragment implements View.OnClickListen
     /**
      * -1 means no option is selected.
      */
-    protected int selectedIndex = -1;
-    protected int lastSelectedIndex = -1;
-    protected ArrayList<Integer> selectedOptions = new ArrayList<Integer>();
-    protected ArrayList<Integer> wrongOptions = new ArrayList<Integer>();
+    protected int userChoice = -1;
+    protected int collectIndex = -1;
+    protected ArrayList<Integer> choicedAnswers = new ArrayList<Integer>();
+    protected ArrayList<Integer> collectAnswers = new ArrayList<Integer>();
     protected Map<Integer, TextView> optionViews = new HashMap<Integer, TextView>();
 
     /**
@@ -84,7 +84,7 @@ public class BaseQuestionFragment extends Fragment implements View.OnClickListen
         return args;
     }
 
-    protected void onViewReady() {
+    protected void restoreState() {
     }
 
     protected void onRightOptionBound(int optionIndex) {
@@ -93,7 +93,7 @@ public class BaseQuestionFragment extends Fragment implements View.OnClickListen
     protected void onOptionBound(int optionIndex, TextView textView) {
     }
 
-    protected void showResult(String result,boolean right) {
+    protected void setAnswerLabel(String result,boolean right) {
         if (right) {
             yourAnswerText.setTextColor(MyApplication.getContext().getResources().getColor(R.color.green_1));
         } else {
@@ -104,7 +104,7 @@ public class BaseQuestionFragment extends Fragment implements View.OnClickListen
         yourAnswerText.setText(result);
     }
 
-    protected void setShowAnswerEnabled(boolean enabled) {
+    protected void setNextEnabled(boolean enabled) {
         if (enabled) {
             showAnswerLayout.setEnabled(true);
             showAnswerLayout.setBackgroundResource(R.drawable.v_paper_test_show_answer_bg);
@@ -114,10 +114,10 @@ public class BaseQuestionFragment extends Fragment implements View.OnClickListen
         }
     }
 
-    protected void onChoiceRestored() {
+    protected void loadAnswers() {
     }
 
-    protected void setNoSupportText(int resId) {
+    protected void showTip(int resId) {
         noSupportText.setText(MyApplication.getContext().getString(resId));
     }
 
@@ -127,7 +127,7 @@ public class BaseQuestionFragment extends Fragment implements View.OnClickListen
     protected void onDataBound() {
     }
 
-    protected void setShowNextText(int resId) {
+    protected void setButtonText(int resId) {
         showNextText.setText(MyApplication.getContext().getString(resId));
     }
 
@@ -142,9 +142,9 @@ public class BaseQuestionFragment extends Fragment implements View.OnClickListen
             final TextView optionTitleText = (TextView) root.findViewById(R.id.id_paper_test_option_text);
             TextView optionDescribeText = (TextView) root.findViewById(R.id.id_paper_test_option_text_detail);
             onOptionBound(i, optionTitleText);
-            optionDescribeText.setText(question.getOptions().get(i).getDescription());
+            optionDescribeText.setText(questionBean.getOptions().get(i).getDescription());
             choiceLayout.addView(root);
-            if (question.getOptions().get(i).getIs_right().equals("1")) {
+            if (questionBean.getOptions().get(i).getIs_right().equals("1")) {
                 onRightOptionBound(i);
             }
             final int index = i;
@@ -153,9 +153,9 @@ public class BaseQuestionFragment extends Fragment implements View.OnClickListen
         }
         // A restored choice is replayed only in test_mode or paper_mode, after all rows exist.
         if (hasChoiced && mode.equals("test_mode")) {
-            onTestMode();
+            showResult();
         } else if (hasChoiced && mode.equals("paper_mode")) {
-            onPaperMode();
+            showPaperResult();
         }
     }
 
@@ -167,7 +167,7 @@ public class BaseQuestionFragment extends Fragment implements View.OnClickListen
         noSupportText.setVisibility(View.GONE);
     }
 
-    protected void markAnswered() {
+    protected void disableOptions() {
         answered = true;
     }
 
@@ -182,7 +182,7 @@ public class BaseQuestionFragment extends Fragment implements View.OnClickListen
         answerDescribeText = (TextView) rootView.findViewById(R.id.id_paper_test_answer_describe_text);
         showAnswerLayout = (LinearLayout) rootView.findViewById(R.id.id_show_answer_layout);
         showAnswerLayout.setOnClickListener(this);
-        // Stays disabled until a subclass enables it through setShowAnswerEnabled.
+        // Stays disabled until a subclass enables it through setNextEnabled.
         showAnswerLayout.setEnabled(false);
         showAnswerLine = rootView.findViewById(R.id.id_show_answer_line);
         userChoiceLayout = (AutoRelativeLayout) rootView.findViewById(R.id.id_user_choice_layout);
@@ -190,32 +190,32 @@ public class BaseQuestionFragment extends Fragment implements View.OnClickListen
         noSupportText = (TextView) rootView.findViewById(R.id.id_no_support);
         showNextText = (TextView) rootView.findViewById(R.id.id_show_next_text);
 
-        classifyText.setText(question.getTitle_type_name());
+        classifyText.setText(questionBean.getTitle_type_name());
         currentCountText.setText(current + "");
         totalCountText.setText("/" + total);
 
         // Titles that contain <img get an image getter, so the inline images load into titleText.
-        if (question.getTitle().contains("<img")) {
-            titleText.setText(Html.fromHtml(question.getTitle(), new HtmlImageGetter(question.getTitle(), getActivity(), titleText), null));
+        if (questionBean.getTitle().contains("<img")) {
+            titleText.setText(Html.fromHtml(questionBean.getTitle(), new HtmlImageGetter(questionBean.getTitle(), getActivity(), titleText), null));
         } else {
-            titleText.setText(Html.fromHtml(question.getTitle()));
+            titleText.setText(Html.fromHtml(questionBean.getTitle()));
         }
 
-        int size = question.getOptions().size();
+        int size = questionBean.getOptions().size();
 
         // Adds the indices of the correct options to the shared answer list, skipping indices
         // already there so a rebuilt view adds no duplicates. Example: option ids a, b, c with
         // right answers containing b give [1].
         for (int i = 0; i < size; i++) {
 
-            if (question.getRight_answers().contains(question.getOptions().get(i).getId()) && !question.getAnswer_list().contains(i)) {
-                question.getAnswer_list().add(i);
+            if (questionBean.getRight_answers().contains(questionBean.getOptions().get(i).getId()) && !questionBean.getAnswer_list().contains(i)) {
+                questionBean.getAnswer_list().add(i);
             }
 
         }
 
-        answerText.setText(DensityUtils.formatAnswers(question.getAnswer_list()));
-        answerDescribeText.setText(Html.fromHtml(question.getAnswer_analys()));
+        answerText.setText(DensityUtils.formatAnswers(questionBean.getAnswer_list()));
+        answerDescribeText.setText(Html.fromHtml(questionBean.getAnswer_analys()));
 
         // Runs before bindOptions, so state a subclass sets here is visible in onOptionBound.
         onDataBound();
@@ -228,24 +228,24 @@ public class BaseQuestionFragment extends Fragment implements View.OnClickListen
         handler.sendEmptyMessageDelayed(0, 200);
     }
 
-    protected void postEvent() {
+    protected void submitForPaper() {
         handler.sendEmptyMessage(0);
     }
 
-    protected void onShowAnswer() {
+    protected void submitAnswer() {
     }
 
-    protected void onTestMode() {
+    protected void showResult() {
     }
 
-    protected void onPaperMode() {
+    protected void showPaperResult() {
     }
 
     protected void showAnswerArea() {
         answerLayout.setVisibility(View.VISIBLE);
     }
 
-    protected void showAnswerButton() {
+    protected void showAnswerPanel() {
         showAnswerLayout.setVisibility(View.VISIBLE);
     }
 
@@ -253,18 +253,18 @@ public class BaseQuestionFragment extends Fragment implements View.OnClickListen
         showAnswerLayout.setVisibility(View.GONE);
     }
 
-    protected void submitError() {
+    protected void markWrong() {
         // Stamps the current paper id and the error flag before the question is saved.
-        question.setPaperId(ExamSession.getInstance().getPaperId());
-        question.setError(true);
-        ErrorCollectionHelper.saveErrorQuestion(false, question);
+        questionBean.setPaperId(ExamSession.getInstance().getPaperId());
+        questionBean.setError(true);
+        ErrorCollectionHelper.saveErrorQuestion(false, questionBean);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.id_show_answer_layout:
-                onShowAnswer();
+                submitAnswer();
                 break;
         }
     }
@@ -273,11 +273,11 @@ public class BaseQuestionFragment extends Fragment implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            question = (QuestionBean) getArguments().getSerializable("object");
+            questionBean = (QuestionBean) getArguments().getSerializable("object");
             total = getArguments().getInt("total");
             current = getArguments().getInt("current");
-            optionCount = question.getOptions().size();
-            question.setPaperId(ExamSession.getInstance().getPaperId());
+            optionCount = questionBean.getOptions().size();
+            questionBean.setPaperId(ExamSession.getInstance().getPaperId());
         }
         // The mode comes from the session user name, not from the arguments. It is set even when
         // there are no arguments.
@@ -288,12 +288,12 @@ public class BaseQuestionFragment extends Fragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.paper_test_view_pager_item_layout, null);
         // hasChoiced must be set before initViews, because bindOptions reads it.
-        if (question.isHasChoiced()) {
+        if (questionBean.isHasChoiced()) {
             hasChoiced = true;
-            onChoiceRestored();
+            loadAnswers();
         }
         initViews();
-        onViewReady();
+        restoreState();
         return rootView;
     }
 }

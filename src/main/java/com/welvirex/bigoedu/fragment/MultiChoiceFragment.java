@@ -68,7 +68,7 @@ public class MultiChoiceFragment extends BaseQuestionFragment {
     }
 
     @Override
-    protected void setCollectedIndex(int index) {
+    protected void onRightOptionBound(int index) {
         // The contains check keeps each correct index only once, even when it is reported more
         // than once.
         if (!collectAnswers.contains(index)) {
@@ -77,7 +77,7 @@ public class MultiChoiceFragment extends BaseQuestionFragment {
     }
 
     @Override
-    protected void bindOptionView(int position, TextView tv) {
+    protected void onOptionBound(int position, TextView tv) {
         tv.setText(DensityUtils.indexToLetter(position));
 
         // The selected style is drawn only in test mode. Paper mode gets its colours from
@@ -100,7 +100,7 @@ public class MultiChoiceFragment extends BaseQuestionFragment {
     }
 
     @Override
-    protected void onOptionSelected(int position, TextView tv) {
+    protected void onOptionClicked(int position, TextView tv) {
         if (choicedAnswers.contains(position)) {
             // Toggle off
             for (int i = 0; i < choicedAnswers.size(); i++) {
@@ -147,7 +147,7 @@ public class MultiChoiceFragment extends BaseQuestionFragment {
     }
 
     @Override
-    protected void onShowAnswer() {
+    protected void onDataBound() {
         // In paper mode this does nothing.
         if (mode.equals("test_mode")) {
             setButtonText(R.string.show_answer_text);
@@ -169,7 +169,7 @@ public class MultiChoiceFragment extends BaseQuestionFragment {
             hasChoiced = true;
             disableOptions();
             showResult();
-            // The label's correctness comes from the bean's error flag, which onOptionSelected
+            // The label's correctness comes from the bean's error flag, which onOptionClicked
             // keeps up to date.
             setAnswerLabel(DensityUtils.joinAnswers(choicedAnswers), !questionBean.isError());
             if (hasWrongAnswer()) {
@@ -184,10 +184,10 @@ public class MultiChoiceFragment extends BaseQuestionFragment {
 
     @Override
     protected void showResult() {
-        // Styles are reset first, so options that match none of the branches below show their
-        // default look.
-        resetOptionStyles();
-        refreshProgress();
+        // The show-answer button gives way to the answer area. Options that match none of the
+        // branches below keep their current look.
+        hideAnswerButton();
+        showAnswerArea();
 
         // The state is saved before colouring, so the bean holds the submitted answer even if
         // drawing fails.

@@ -31,12 +31,12 @@ public class SingleChoiceFragment extends BaseQuestionFragment {
     }
 
     @Override
-    protected void setCollectedIndex(int index) {
+    protected void onRightOptionBound(int index) {
         collectIndex = index;
     }
 
     @Override
-    protected void bindOptionView(int position, TextView tv) {
+    protected void onOptionBound(int position, TextView tv) {
         // Title type "1" shows option letters; type "4" shows A/B
         if (questionBean.getTitle_type_id().equals("1")) {
             tv.setText(DensityUtils.indexToLetter(position));
@@ -57,7 +57,7 @@ public class SingleChoiceFragment extends BaseQuestionFragment {
     }
 
     @Override
-    protected void onOptionSelected(int position, TextView tv) {
+    protected void onOptionClicked(int position, TextView tv) {
         hasChoiced = true;
         // userChoice is overwritten on each tap. A later tap replaces the earlier choice.
         userChoice = position;
@@ -67,9 +67,9 @@ public class SingleChoiceFragment extends BaseQuestionFragment {
             tv.setTextColor(getActivity().getResources().getColor(R.color.white));
             tv.setBackgroundResource(R.mipmap.icon_paper_test_option_bg_choice);
             // Paper mode restyles all options and saves, which clears the previous choice's
-            // highlight, and then moves on at once.
+            // highlight, and then moves on after a short delay.
             showPaperResult();
-            saveAndNext();
+            postDelayedEvent();
         } else if (mode.equals("test_mode")) {
             // Test mode: disable options, then reveal result
             disableOptions();
@@ -114,7 +114,7 @@ public class SingleChoiceFragment extends BaseQuestionFragment {
             }
         }
 
-        refreshProgress();
+        showAnswerArea();
     }
 
     @Override

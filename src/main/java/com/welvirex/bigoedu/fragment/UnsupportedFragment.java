@@ -36,7 +36,7 @@ public class UnsupportedFragment extends BaseQuestionFragment {
      * Nothing to initialise — no options.
      */
     @Override
-    protected void onInit() {
+    protected void bindOptions() {
         // nothing to do
     }
 
@@ -50,7 +50,7 @@ public class UnsupportedFragment extends BaseQuestionFragment {
     }
 
     @Override
-    protected void onShowAnswer() {
+    protected void onDataBound() {
         if (mode.equals("test_mode")) {
             setButtonText(R.string.show_answer_text);
             showAnswerPanel();
@@ -61,7 +61,7 @@ public class UnsupportedFragment extends BaseQuestionFragment {
             showTip(R.string.no_support);
         }
         // This runs in both modes after the tip is shown.
-        updateButtons();
+        showNoSupport();
     }
 
     @Override
@@ -73,11 +73,10 @@ public class UnsupportedFragment extends BaseQuestionFragment {
             questionBean.setHasChoiced(hasChoiced);
             disableOptions();
             showResult();
-            // The option styles are reset after showResult, so no correctness colours remain for
-            // this type.
-            resetOptionStyles();
-            showAnalysis();
-            refreshProgress();
+            // The show-answer button and the tip give way to the answer area.
+            hideAnswerButton();
+            hideNoSupport();
+            showAnswerArea();
         }
     }
 }

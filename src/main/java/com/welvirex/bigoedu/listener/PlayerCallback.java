@@ -53,6 +53,11 @@ public interface PlayerCallback extends MediaPlayerListener {
     }
 
     @Override
+    default void onTrialEnded() {
+        onStop();
+    }
+
+    @Override
     default void setMaxTime(int time) {
         onSeek(time);
     }

@@ -33,9 +33,9 @@ public class AboutPresenter implements AboutPresenterApi {
     @Override
     public void checkLoginState() {
         if (UserSession.getInstance().isLoggedIn()) {
-            view.showLoggedIn();
+            view.showLogout();
         }else {
-            view.showLoggedOut();
+            view.hideLogout();
         }
     }
 
@@ -61,17 +61,17 @@ public class AboutPresenter implements AboutPresenterApi {
 
     @Override
     public void onUserAgreementClick() {
-        view.showUserAgreement();
+        view.openAbout();
     }
 
     @Override
     public void onPrivacyClick() {
-        view.showPrivacyPolicy();
+        view.openCallBack();
     }
 
     //用户登出操作
     final void logout() {
-        view.showLoggedIn();
+        view.showLogout();
         UserApi.getInstance().logout(new LogoutResultType(this).getType(), new LogoutCallback(this));
     }
 

@@ -20,7 +20,7 @@ class BannerListCallback implements ResultCallback<List<BannerDetailBean>>{
     public void error(int errorCode, String message) {
         this.presenter.loadedCount++;
 
-        CourseClassfyPresenter.access$4300(this.presenter,this.presenter.loadedCount);
+        this.presenter.publishIfComplete(this.presenter.loadedCount);
     }
 
     @Override
@@ -29,9 +29,9 @@ class BannerListCallback implements ResultCallback<List<BannerDetailBean>>{
         if(result.data == null){
             this.presenter.emptyBannerCount++;
 
-            CourseClassfyPresenter.access$3900(this.presenter,this.presenter.emptyBannerCount);
+            this.presenter.showState(this.presenter.emptyBannerCount);
         }
 
-        CourseClassfyPresenter.access$4700(this.presenter,result.data);
+        this.presenter.addBottomBanner(result.data);
     }
 }

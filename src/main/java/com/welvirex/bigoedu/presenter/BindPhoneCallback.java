@@ -28,6 +28,6 @@ class BindPhoneCallback implements ResultCallback {
         this.presenter.view.hideLoading();
         // VerifyCodePresenter reads this value for both resends and checks.
         PhoneStore.setPhone(this.phone);
-        this.presenter.view.openVerifyCode();
+        this.presenter.view.openCodePage();
     }
 }

@@ -20,7 +20,7 @@ public class BindPhonePresenter implements BindPhoneContract {
     }
     @Override
     public void back() {
-        view.finishPage();
+        view.clearPhone();
     }
 
     @Override

@@ -35,7 +35,7 @@ class CatalogCallback implements ResultCallback {
                 this.presenter.view.showCatalog(gson.fromJson(json, CourseNoCatlogBean.class).getList());
             } else if (data.getIs_chapter().equals("1")) {
                 // is_chapter values other than "0" and "1" show nothing.
-                this.presenter.view.showChapterCatalog(gson.fromJson(json, CourseWidthCatlogBean.class).getList());
+                this.presenter.view.showChapters(gson.fromJson(json, CourseWidthCatlogBean.class).getList());
             }
         }
     }

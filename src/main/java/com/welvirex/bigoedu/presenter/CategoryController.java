@@ -49,8 +49,8 @@ public class CategoryController implements CategoryPresenter {
             categories.get(2).setSelect(true);
             // The flag is set before the list goes to the view so the first render already shows
             // the highlight.
-            view.setCategories(categories);
-            view.setSubCategories(categories.get(2).getChild());
+            view.setLeftItems(categories);
+            view.setRightItems(categories.get(2).getChild());
         }
         // hideLoading runs even when categories is null, so the loading state never stays on
         // screen.
@@ -183,8 +183,8 @@ public class CategoryController implements CategoryPresenter {
                     categories.get(selectedIndex).setSelect(false);
                 }
                 categories.get(position).setSelect(true);
-                CategoryController.this.view.setCategories(categories);
-                CategoryController.this.view.setSubCategories(categories.get(position).getChild());
+                CategoryController.this.view.setLeftItems(categories);
+                CategoryController.this.view.setRightItems(categories.get(position).getChild());
                 // Updated last, so the clear step above on the next click points at the entry that
                 // is now shown as selected.
                 selectedIndex = position;

@@ -108,7 +108,7 @@ public class ChapterListPresenter implements ChapterListPresenterApi {
      * reset.
      */
     private void loadChapters(String examId) {
-        view.showChapters(createChapters());
+        view.showTests(createChapters());
         view.hideLoading();
     }
 

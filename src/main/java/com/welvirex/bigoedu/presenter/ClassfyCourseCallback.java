@@ -21,7 +21,7 @@ class ClassfyCourseCallback implements ResultCallback<List<ClassfyCourseBean>>{
     public void error(int errorCode, String message) {
         this.presenter.loadedCount++;
 
-        CourseClassfyPresenter.access$4300(this.presenter,this.presenter.loadedCount);
+        this.presenter.publishIfComplete(this.presenter.loadedCount);
     }
 
     @Override
@@ -30,7 +30,7 @@ class ClassfyCourseCallback implements ResultCallback<List<ClassfyCourseBean>>{
         if(result.data == null){
             this.presenter.emptyBannerCount++;
 
-            CourseClassfyPresenter.access$3900(this.presenter,this.presenter.emptyBannerCount);
+            this.presenter.showState(this.presenter.emptyBannerCount);
         }
 
         this.presenter.classfyCourses = result.data;

@@ -21,7 +21,7 @@ class ClassfyListCallback implements ResultCallback<List<CourseClassfy>>{
     public void error(int errorCode, String message) {
         this.presenter.loadedCount++;
 
-        CourseClassfyPresenter.access$4300(this.presenter,this.presenter.loadedCount);
+        this.presenter.publishIfComplete(this.presenter.loadedCount);
     }
 
     @Override
@@ -29,7 +29,7 @@ class ClassfyListCallback implements ResultCallback<List<CourseClassfy>>{
         if(result.data == null){
             this.presenter.emptyBannerCount++;
 
-            CourseClassfyPresenter.access$3900(this.presenter,this.presenter.emptyBannerCount);
+            this.presenter.showState(this.presenter.emptyBannerCount);
         }
 
         // If data was null, the count is bumped above, but the add below would still throw on a

@@ -72,12 +72,12 @@ public class CollectionPresenter implements CollectionContract {
     @Override
     public void loadCollections() {
         view.showLoading();
-        AlbumApi.getInstance().getCollections(pageIndex + "", pageSize + "", new CollectionType(this).getType(), new CollectionCallback(this));
+        AlbumApi.getInstance().getMyAlbumCollect(pageIndex + "", pageSize + "", new CollectionType(this).getType(), new CollectionCallback(this));
     }
 
     private void deleteCollection(String string) {
         view.showLoading();
-        AlbumApi.getInstance().deleteCollection(string, new DeleteCollectionType(this).getType(), new DeleteCollectionCallback(this));
+        AlbumApi.getInstance().unCollectAlbum(string, new DeleteCollectionType(this).getType(), new DeleteCollectionCallback(this));
     }
 
     @Override

@@ -23,7 +23,7 @@ class CouponCallback implements ResultCallback {
         presenter.view.hideLoading();
         // The data is used without a null check, so a success with no payload would throw.
         CouponPriceBean data = (CouponPriceBean) result.data;
-        presenter.view.showCouponPrice(true, data.getOrder_price(), data.getCoupon_price(), this.code);
+        presenter.view.returnCouponResult(true, data.getOrder_price(), data.getCoupon_price(), this.code);
     }
 
     @Override
@@ -32,6 +32,6 @@ class CouponCallback implements ResultCallback {
         ToastUtil.show(R.string.conpou_error);
         // On failure the prices and code are passed as the string "0" together with the false
         // flag.
-        presenter.view.showCouponPrice(false, "0", "0", "0");
+        presenter.view.returnCouponResult(false, "0", "0", "0");
     }
 }

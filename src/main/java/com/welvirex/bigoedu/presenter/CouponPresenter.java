@@ -15,7 +15,7 @@ public class CouponPresenter implements CouponActions {
 
     public CouponPresenter(CouponView view) {
         this.view = view;
-        view.setActions(this);
+        view.setPresenter(this);
     }
 
     /**
@@ -49,7 +49,7 @@ public class CouponPresenter implements CouponActions {
     }
 
     /**
-     * Sends a logout request; the callback then clears the local session and returns to login.
+     * Sends a logout request; the callback then clears the local session and returns to the main screen.
      */
     final void loadEnterpriseList() {
         UserApi.getInstance().logout(new EnterpriseListType(this).getType(), new EnterpriseListCallback(this));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 
-import com.welvirex.bigoedu.adapter.CourseClassfyAdapter;
+import com.welvirex.bigoedu.adapter.CourseClassifyAdapter;
 import com.welvirex.bigoedu.api.AlbumApi;
 import com.welvirex.bigoedu.api.UserApi;
 import com.welvirex.bigoedu.contract.courseclassfy.CourseClassfyContract;
@@ -45,7 +45,7 @@ public class CourseClassfyPresenter implements CourseClassfyContract {
     int loadedCount = 0;
     private CourseClassfyView view;
 
-    class ClassfyTabItemClickListener implements CourseClassfyAdapter.OnChangeItemClickListener {
+    class ClassfyTabItemClickListener implements CourseClassifyAdapter.OnItemClickListener {
         ClassfyTabItemClickListener() {
         }
 
@@ -55,13 +55,13 @@ public class CourseClassfyPresenter implements CourseClassfyContract {
             // positions do nothing.
             switch (position) {
                 case 1:
-                    CourseClassfyPresenter.this.view.scrollToClassfy(id);
+                    CourseClassfyPresenter.this.view.openClassfy(id);
                     break;
                 case 2:
-                    CourseClassfyPresenter.this.view.scrollToCourse(id);
+                    CourseClassfyPresenter.this.view.openCourseDetail(id);
                     break;
                 case 5:
-                    CourseClassfyPresenter.this.view.scrollToClassfy(id);
+                    CourseClassfyPresenter.this.view.openClassfy(id);
                     break;
             }
         }
@@ -105,7 +105,7 @@ public class CourseClassfyPresenter implements CourseClassfyContract {
                 // append keeps one entry per position, so scrolling past a row again updates its
                 // height and top.
                 itemInfos.append(firstVisible, targetInfo);
-                CourseClassfyPresenter.this.view.setScrollOffset(computeOffset());
+                CourseClassfyPresenter.this.view.showState(computeOffset());
             }
         }
 
@@ -128,7 +128,7 @@ public class CourseClassfyPresenter implements CourseClassfyContract {
 
         @Override
         public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-            view.scrollToClassfy(classfies.get(paramInt).getId());
+            view.openSubClassfy(classfies.get(paramInt).getId());
         }
     }
 
@@ -141,9 +141,9 @@ public class CourseClassfyPresenter implements CourseClassfyContract {
     void showState(int paramInt) {
         // Only an empty-banner count of 4 shows content; any other count shows the empty state.
         if (paramInt == 4)
-            view.showContent();
+            view.hideNoDataLayout();
         else
-            view.showEmptyState();
+            view.showNoDataLayout();
     }
 
     void addTopBanner(List<BannerDetailBean> paramTopBannerBean) {
@@ -164,8 +164,8 @@ public class CourseClassfyPresenter implements CourseClassfyContract {
             changes.addAll(classfyChanges);
             changes.addAll(bottomBanners);
             changes.addAll(courseChanges);
-            view.showChanges(changes, new ClassfyTabItemClickListener());
-            view.finishLoading();
+            view.showClassfies(changes, new ClassfyTabItemClickListener());
+            view.hideLoading();
         }
     }
 
@@ -235,7 +235,7 @@ public class CourseClassfyPresenter implements CourseClassfyContract {
     public void onAttach() {
         view.setCourseItemClickListener(new CourseItemClickListener());
         view.setScrollListener(new CourseListScrollListener());
-        view.setClassfyItemClickListener(new ClassfyItemClickListener());
+        view.setItemClickListener(new ClassfyItemClickListener());
         if (NetworkUtil.isNetworkAvailable()) {
             view.showLoading();
             loadBanners();
@@ -254,7 +254,7 @@ public class CourseClassfyPresenter implements CourseClassfyContract {
     @Override
     public void onRetry() {
         if (!loaded) {
-            view.hideError();
+            view.hideNetworkError();
             view.showLoading();
             loadBanners();
             loadClassfies();
@@ -291,7 +291,7 @@ public class CourseClassfyPresenter implements CourseClassfyContract {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View paramView, int position, long paramLong) {
             // The position indexes classfyCourses, which is not filled here.
-            view.openCourse(classfyCourses.get(position).getId());
+            view.openCourseDetail(classfyCourses.get(position).getId());
         }
     }
 }

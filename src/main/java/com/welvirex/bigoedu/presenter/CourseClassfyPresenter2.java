@@ -8,7 +8,7 @@ import com.welvirex.bigoedu.api.AlbumApi;
 import com.welvirex.bigoedu.base.MyApplication;
 import com.welvirex.bigoedu.callback.DismissCallback;
 import com.welvirex.bigoedu.contract.courseclassfy.CourseClassfyController;
-import com.welvirex.bigoedu.contract.courseclassfy.CourseClassfyView;
+import com.welvirex.bigoedu.contract.classfy.CourseClassfyView;
 import com.welvirex.bigoedu.entity.CourseClassfySecondBean;
 import com.welvirex.bigoedu.entity.CourseClassfyThirdBean;
 import com.welvirex.bigoedu.entity.CourseItemBean;
@@ -130,7 +130,7 @@ public class CourseClassfyPresenter2 implements CourseClassfyController {
             // parent list.
             CourseClassfyPresenter2.this.refreshThirdSelection();
             CourseClassfyPresenter2.this.thirdParentIndex = CourseClassfyPresenter2.this.selectedSecondIndex;
-            CourseClassfyPresenter2.this.view.showThirdClassfies(CourseClassfyPresenter2.this.thirdLevelItems);
+            CourseClassfyPresenter2.this.view.showSecondChildren(CourseClassfyPresenter2.this.thirdLevelItems);
             // Clearing first means the new category's first page replaces the list instead of
             // adding to it.
             CourseClassfyPresenter2.this.courseItems.clear();
@@ -146,7 +146,7 @@ public class CourseClassfyPresenter2 implements CourseClassfyController {
                 CourseClassfyPresenter2.this.view.setClassfyTitle(((CourseClassfyThirdBean) CourseClassfyPresenter2.this.thirdLevelItems.get(i)).getTitle());
             }
             CourseClassfyPresenter2.this.resetFilterFlags();
-            CourseClassfyPresenter2.this.view.hideClassfyPopup();
+            CourseClassfyPresenter2.this.view.hideClassfyPanel();
         }
     }
 
@@ -158,7 +158,7 @@ public class CourseClassfyPresenter2 implements CourseClassfyController {
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
             CourseClassfyPresenter2.this.selectedSecondIndex = i;
             CourseClassfyPresenter2.this.refreshSecondSelection();
-            CourseClassfyPresenter2.this.view.showSecondClassfies(CourseClassfyPresenter2.this.secondLevelItems);
+            CourseClassfyPresenter2.this.view.showFirstChildren(CourseClassfyPresenter2.this.secondLevelItems);
             // getChild's list is edited in place; the "all" item added here stays in the bean for
             // later taps.
             CourseClassfyPresenter2.this.thirdLevelItems = ((CourseClassfySecondBean) CourseClassfyPresenter2.this.secondLevelItems.get(i)).getChild();
@@ -180,13 +180,13 @@ public class CourseClassfyPresenter2 implements CourseClassfyController {
                 CourseClassfyPresenter2.this.courseItems.clear();
                 CourseClassfyPresenter2.this.loadCourses(((CourseClassfySecondBean) CourseClassfyPresenter2.this.secondLevelItems.get(i)).getId());
                 CourseClassfyPresenter2.this.resetFilterFlags();
-                CourseClassfyPresenter2.this.view.hideClassfyPopup();
+                CourseClassfyPresenter2.this.view.hideClassfyPanel();
                 // Clears the earlier third-level mark when either index is set.
                 if (!(CourseClassfyPresenter2.this.thirdParentIndex == -1 && CourseClassfyPresenter2.this.previousThirdIndex == -1)) {
                     ((CourseClassfyThirdBean) ((CourseClassfySecondBean) CourseClassfyPresenter2.this.secondLevelItems.get(CourseClassfyPresenter2.this.thirdParentIndex)).getChild().get(CourseClassfyPresenter2.this.previousThirdIndex)).setChoiced(false);
                 }
             }
-            CourseClassfyPresenter2.this.view.showThirdClassfies(CourseClassfyPresenter2.this.thirdLevelItems);
+            CourseClassfyPresenter2.this.view.showSecondChildren(CourseClassfyPresenter2.this.thirdLevelItems);
             CourseClassfyPresenter2.this.previousSecondIndex = CourseClassfyPresenter2.this.selectedSecondIndex;
         }
     }
@@ -194,7 +194,7 @@ public class CourseClassfyPresenter2 implements CourseClassfyController {
     public CourseClassfyPresenter2(CourseClassfyView courseClassfyView) {
         this.courseItems = new ArrayList();
         this.view = courseClassfyView;
-        this.view.setPresenter(this);
+        this.view.setController(this);
     }
 
     /**
@@ -227,27 +227,27 @@ public class CourseClassfyPresenter2 implements CourseClassfyController {
                     break;
                 case 4:
                     this.filterTypeOne = "0";
-                    this.view.selectFilterOneOptionZero();
+                    this.view.selectPriceAll();
                     break;
                 case 5:
                     this.filterTypeOne = "1";
-                    this.view.selectFilterOneOptionOne();
+                    this.view.selectPriceCost();
                     break;
                 case 6:
                     this.filterTypeOne = "2";
-                    this.view.selectFilterOneOptionTwo();
+                    this.view.selectPriceFree();
                     break;
                 case 7:
                     this.filterTypeTwo = "0";
-                    this.view.selectFilterTwoOptionZero();
+                    this.view.selectStyleAll();
                     break;
                 case 8:
                     this.filterTypeTwo = "1";
-                    this.view.selectFilterTwoOptionOne();
+                    this.view.selectStyleOnline();
                     break;
                 case 9:
                     this.filterTypeTwo = "2";
-                    this.view.selectFilterTwoOptionTwo();
+                    this.view.selectStyleOffline();
                     break;
             }
             loadCourses(this.classifyId);
@@ -258,13 +258,13 @@ public class CourseClassfyPresenter2 implements CourseClassfyController {
     }
 
     // A full page means more items may follow
-    private void updateLoadState(List<CourseItemBean> courseItems) {
+    void updateLoadState(List<CourseItemBean> courseItems) {
         // Fewer than 20 items, or null, means this was the last page. Example: 20 items enables
         // load more, 19 disables it.
         if (courseItems == null || courseItems.size() < 20) {
-            this.view.disableLoadMore();
+            this.view.stopRefreshing();
         } else {
-            this.view.enableLoadMore();
+            this.view.startRefreshing();
         }
     }
 
@@ -343,10 +343,10 @@ public class CourseClassfyPresenter2 implements CourseClassfyController {
     public void initialize(String albumId) {
         // Sets the category used by later page and filter reloads before the first load.
         this.classifyId = albumId;
-        this.view.setSecondClassfyClickListener(new SecondClassfyClickListener());
-        this.view.setThirdClassfyClickListener(new ThirdClassfyClickListener());
-        this.view.setCourseItemClickListener(new CourseItemClickListener());
-        this.view.setLoadMoreListener(new RefreshListener());
+        this.view.setFirstChildItemClickListener(new SecondClassfyClickListener());
+        this.view.setSecondChildItemClickListener(new ThirdClassfyClickListener());
+        this.view.setCourseListItemClickListener(new CourseItemClickListener());
+        this.view.setCourseListImpl(new RefreshListener());
         loadCourses(albumId);
     }
 
@@ -361,11 +361,11 @@ public class CourseClassfyPresenter2 implements CourseClassfyController {
         }
         if (this.isFirstFilterShown) {
             this.isFirstFilterShown = false;
-            this.view.hideClassfyPopup();
+            this.view.hideClassfyPanel();
             return;
         }
         this.isFirstFilterShown = true;
-        this.view.showClassfyPopup();
+        this.view.showClassfyPanel();
     }
 
     @Override
@@ -378,11 +378,11 @@ public class CourseClassfyPresenter2 implements CourseClassfyController {
         }
         if (this.isSecondFilterShown) {
             this.isSecondFilterShown = false;
-            this.view.hideSortPopup();
+            this.view.hideSortPanel();
             return;
         }
         this.isSecondFilterShown = true;
-        this.view.showSortPopup();
+        this.view.showSortPanel();
     }
 
     @Override
@@ -395,73 +395,73 @@ public class CourseClassfyPresenter2 implements CourseClassfyController {
         }
         if (this.isThirdFilterShown) {
             this.isThirdFilterShown = false;
-            this.view.hideFilterPopup();
+            this.view.hideFilterPanel();
             return;
         }
         this.isThirdFilterShown = true;
-        this.view.showFilterPopup();
+        this.view.showFilterPanel();
     }
 
     @Override
     public void onSortTimeSelected() {
         resetFilterFlags();
-        this.view.hideSortPopup();
+        this.view.hideSortPanel();
         applyFilter(1);
     }
 
     @Override
     public void onSortPriceUpSelected() {
         resetFilterFlags();
-        this.view.hideSortPopup();
+        this.view.hideSortPanel();
         applyFilter(2);
     }
 
     @Override
     public void onSortPriceDownSelected() {
         resetFilterFlags();
-        this.view.hideSortPopup();
+        this.view.hideSortPanel();
         applyFilter(3);
     }
 
     @Override
     public void onFilterOneOptionZero() {
         resetFilterFlags();
-        this.view.hideFilterPopup();
+        this.view.hideFilterPanel();
         applyFilter(4);
     }
 
     @Override
     public void onFilterOneOptionOne() {
         resetFilterFlags();
-        this.view.hideFilterPopup();
+        this.view.hideFilterPanel();
         applyFilter(5);
     }
 
     @Override
     public void onFilterOneOptionTwo() {
         resetFilterFlags();
-        this.view.hideFilterPopup();
+        this.view.hideFilterPanel();
         applyFilter(6);
     }
 
     @Override
     public void onFilterTwoOptionZero() {
         resetFilterFlags();
-        this.view.hideFilterPopup();
+        this.view.hideFilterPanel();
         applyFilter(7);
     }
 
     @Override
     public void onFilterTwoOptionOne() {
         resetFilterFlags();
-        this.view.hideFilterPopup();
+        this.view.hideFilterPanel();
         applyFilter(8);
     }
 
     @Override
     public void onFilterTwoOptionTwo() {
         resetFilterFlags();
-        this.view.hideFilterPopup();
+        this.view.hideFilterPanel();
         applyFilter(9);
     }
 }

@@ -11,9 +11,9 @@ import java.util.List;
  * only.
  */
 class CourseClassfySecondListType extends TypeToken<Result<List<CourseClassfySecondBean>>> {
-	final CourseListPresenter owner;
+	final CourseClassfyPresenter2 owner;
 
-	CourseClassfySecondListType(CourseListPresenter paramCourseListPresenter)
+	CourseClassfySecondListType(CourseClassfyPresenter2 paramCourseListPresenter)
 	{
 		this.owner = paramCourseListPresenter;
 	}

@@ -68,17 +68,17 @@ public class CourseDetailPresenter implements CourseDetailContract {
 
 
     /**
-     * Runs after the video URL arrives; setBuyRequired is the inverse of isFree as set by
+     * Runs after the video URL arrives; setTryUser is the inverse of isFree as set by
      * bindDetail.
      */
     final void initPlayer()
     {
-        this.view.setPlayerListener(new PlayerEventListener());
-        this.view.setControlClickListener(new ControlClickListener());
-        this.view.setControlTouchListener(new ControlTouchListener());
-        this.view.setBuyRequired(!this.isFree);
-        this.view.preparePlayer();
-        this.view.showCover();
+        this.view.setMediaPlayerListener(new PlayerEventListener());
+        this.view.setVideoFrameClickListener(new ControlClickListener());
+        this.view.setSeekBarTouchListener(new ControlTouchListener());
+        this.view.setTryUser(!this.isFree);
+        this.view.addVideoView();
+        this.view.showPlayControlBar();
     }
 
     @Override
@@ -86,18 +86,18 @@ public class CourseDetailPresenter implements CourseDetailContract {
     {
         // The login check comes first, so a guest sees the login prompt even for a free course.
         if (!UserSession.getInstance().isLoggedIn()) {
-            view.showLoginPrompt();
+            view.goToLogin();
         } else if (isFree) {
             // A default video id of "0" means there is nothing to play.
             if (courseDetail.getDefault_video_id().equals("0")) {
                 ToastUtil.showToast("视频地址有误！");
             } else {
-                view.showLoading();
-                view.hideCover();
-                view.startPlayback();
+                view.showLoadingView();
+                view.hideCoverImage();
+                view.startPlay();
             }
         } else {
-            view.showBuyPrompt();
+            view.goToBuy();
         }
 
     }
@@ -112,19 +112,19 @@ public class CourseDetailPresenter implements CourseDetailContract {
                 && !paramCourseDetailBean.getPromote_price().equals("0")
                 && !paramCourseDetailBean.getIs_buy().equals("1")) {
             isFree = false;
-            view.setActionText(MyApplication.getInstance().getString(R.string.activity_course_detail_buy));
+            view.setStartLearnText(MyApplication.getInstance().getString(R.string.activity_course_detail_buy));
         } else {
             isFree = true;
             if (paramCourseDetailBean.getIs_study().equals("1")) {
-                view.showContinueStudy();
+                view.selectSecondTab();
             } else {
-                view.setActionText(MyApplication.getInstance().getString(R.string.activity_course_detail_learn));
+                view.setStartLearnText(MyApplication.getInstance().getString(R.string.activity_course_detail_learn));
             }
         }
 
 
         this.courseId = paramCourseDetailBean.getId();
-        this.view.loadCover(paramCourseDetailBean.getMobile_min_cover());
+        this.view.setCoverImage(paramCourseDetailBean.getMobile_min_cover());
         // The address is requested for the course's default video right after binding.
         loadVideoUrl(paramCourseDetailBean.getId(), paramCourseDetailBean.getDefault_video_id());
         this.view.setTitle(paramCourseDetailBean.getName());
@@ -137,18 +137,18 @@ public class CourseDetailPresenter implements CourseDetailContract {
             this.view.showUncollected();
         }
 
-        this.view.setFree(this.isFree);
+        this.view.setFullScreenFlag(this.isFree);
     }
 
     @Override
     public void bindVideo(VideoUrlBean paramVideoUrlBean)
     {
-        this.view.hideLoading();
-        this.view.showVideoSurface();
-        this.view.resetPlayer();
+        this.view.hideLoadingView();
+        this.view.hideCoverImage();
+        this.view.hidePlayImage();
         this.view.setTitle(paramVideoUrlBean.getVideo_title());
-        this.view.showPlayer();
-        this.view.playUrl(paramVideoUrlBean.getVideo_address());
+        this.view.hideStartButton();
+        this.view.setVideoUrl(paramVideoUrlBean.getVideo_address());
     }
 
     public void loadVideoUrl(String paramString1, String paramString2)
@@ -168,24 +168,24 @@ public class CourseDetailPresenter implements CourseDetailContract {
             else
                 collectCourse(this.courseId);
         }else{
-            view.showLoginPrompt();
+            view.goToLogin();
         }
     }
 
     @Override
     public void onPlayStart()
     {
-        this.view.hideControls();
-        this.view.hidePlaceholder();
-        this.view.showPlayingState();
+        this.view.hideAllControls();
+        this.view.showFullControlBar();
+        this.view.enterFullScreen();
     }
 
     @Override
     public void onPlayEnd()
     {
-        this.view.hideControls();
-        this.view.showCover();
-        this.view.showEndState();
+        this.view.hideAllControls();
+        this.view.showPlayControlBar();
+        this.view.exitFullScreen();
     }
 
     class ControlClickListener implements View.OnClickListener {
@@ -199,9 +199,9 @@ public class CourseDetailPresenter implements CourseDetailContract {
             if (view.isControlsVisible())
             {
                 hideHandler.removeMessages(1);
-                view.hideControls();
+                view.hideAllControls();
             }else{
-                view.showControls();
+                view.showControlBar();
                 hideHandler.removeMessages(1);
                 hideHandler.sendEmptyMessageDelayed(1, 5000L);
             }
@@ -223,7 +223,7 @@ public class CourseDetailPresenter implements CourseDetailContract {
             switch (paramMotionEvent.getAction())
             {
                 case 0:
-                    view.showControls();
+                    view.showControlBar();
                     hideHandler.removeMessages(1);
                     break;
                 case 1:
@@ -250,41 +250,41 @@ public class CourseDetailPresenter implements CourseDetailContract {
         @Override
         public void onBuffering()
         {
-            view.showBuffering();
+            view.onLoadStart();
         }
 
         @Override
         public void onEnd()
         {
-            view.showReplay();
+            view.showReplayImage();
         }
 
         @Override
         public void onPause()
         {
-            view.showPaused();
+            view.showPausedIcon();
         }
 
         @Override
         public void onPrepared()
         {
-            view.hideBuffering();
-            view.hideLoading();
-            view.hideError();
-            view.refreshControls();
+            view.onLoadEnd();
+            view.hideLoadingView();
+            view.hideReplayImage();
+            view.showPlayingIcon();
         }
 
         @Override
         public void onResume()
         {
-            view.refreshControls();
+            view.showPlayingIcon();
         }
 
         @Override
         public void onSeek(int paramInt)
         {
-            view.seekTo(paramInt);
-            view.refreshControls();
+            view.setMaxTime(paramInt);
+            view.showPlayingIcon();
         }
 
         @Override
@@ -295,7 +295,7 @@ public class CourseDetailPresenter implements CourseDetailContract {
         @Override
         public void onVideoReady()
         {
-            view.showPlayer();
+            view.hideStartButton();
         }
     }
 }

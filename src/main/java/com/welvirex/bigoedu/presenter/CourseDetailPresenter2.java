@@ -2,8 +2,8 @@ package com.welvirex.bigoedu.presenter;
 
 import com.welvirex.bigoedu.api.AlbumApi;
 import com.welvirex.bigoedu.api.callback.ResultCallback;
-import com.welvirex.bigoedu.contract.coursedetail.CourseDetailPresenterApi;
-import com.welvirex.bigoedu.contract.coursedetail.CourseDetailView;
+import com.welvirex.bigoedu.contract.intro.CourseDetailPresenterApi;
+import com.welvirex.bigoedu.contract.intro.CourseIntroView;
 import com.welvirex.bigoedu.entity.CourseDetailBean;
 import com.welvirex.bigoedu.entity.Result;
 import com.velmetia.EventBus;
@@ -16,11 +16,11 @@ import java.lang.reflect.Type;
  * detail.
  */
 public class CourseDetailPresenter2 implements CourseDetailPresenterApi {
-    private CourseDetailView view;
+    private CourseIntroView view;
 
     CourseDetailBean course;
 
-    public CourseDetailPresenter2(CourseDetailView view){
+    public CourseDetailPresenter2(CourseIntroView view){
         this.view = view;
         this.view.setPresenter(this);
     }
@@ -29,15 +29,15 @@ public class CourseDetailPresenter2 implements CourseDetailPresenterApi {
      * Fields are compared as strings, so "1" means true and any other value means false.
      */
     private void bindDetail(CourseDetailBean detail){
-        view.setCourseName(detail.getName());
-        view.setSystemName(detail.getUser_system_name());
-        view.setStudyCount(detail.getStudy_count());
-        view.setShortIntro(detail.getShort_intro());
+        view.setTitleText(detail.getName());
+        view.setTeacherName(detail.getUser_system_name());
+        view.setLearnCount(detail.getStudy_count());
+        view.setCourseDetail(detail.getShort_intro());
 
         // Intros shorter than 5 characters hide the long intro; a null long intro would throw
         // here.
         if(detail.getLong_intro().length() < 5){
-            view.hideLongIntro();
+            view.hideSeePicDetail();
         }
 
         // The online and offline flags give three shown states; with neither set, nothing is
@@ -48,7 +48,7 @@ public class CourseDetailPresenter2 implements CourseDetailPresenterApi {
                 view.showOffline();
             }
             else{
-                view.showOnlineOnly();
+                view.showOnline();
             }
         }
         else{
@@ -59,16 +59,16 @@ public class CourseDetailPresenter2 implements CourseDetailPresenterApi {
 
         // Both "0.00" and "0" count as free, while a value like "0.0" would show a price.
         if(detail.getPromote_price().equals("0.00") || detail.getPromote_price().equals("0")){
-            view.showFree();
+            view.showFreePrice();
         }
         else{
             if(detail.getIs_buy().equals("1")){
-                view.showBought();
+                view.hidePriceLayout();
             }
             else{
                 // Reads prices from course, not detail; it is the same object when called from
                 // loadDetail.
-                view.showPrice(course.getPromote_price(),course.getOrign_price());
+                view.showPrices(course.getPromote_price(),course.getOrign_price());
             }
         }
     }
@@ -76,7 +76,7 @@ public class CourseDetailPresenter2 implements CourseDetailPresenterApi {
     @Override
     public void showLongIntro() {
         if(course != null){
-            view.setLongIntro(course.getLong_intro());
+            view.openDetailWebView(course.getLong_intro());
         }
     }
 

@@ -2,7 +2,7 @@ package com.welvirex.bigoedu.presenter;
 
 import com.welvirex.bigoedu.api.AlbumApi;
 import com.welvirex.bigoedu.contract.coursedetail.CourseDetailListener;
-import com.welvirex.bigoedu.contract.coursedetail.CourseDetailView;
+import com.welvirex.bigoedu.contract.catalog.CourseDetailView;
 import com.welvirex.bigoedu.util.AesDecryptor;
 
 /**

@@ -8,9 +8,9 @@ import com.welvirex.bigoedu.entity.Result;
  * Appends one page of courses to the owner's list and always ends the loading state.
  */
 class CourseListCallback implements ResultCallback {
-	final CourseListPresenter owner;
+	final CourseClassfyPresenter2 owner;
 
-	CourseListCallback(CourseListPresenter paramCourseListPresenter)
+	CourseListCallback(CourseClassfyPresenter2 paramCourseListPresenter)
 	{
 		this.owner = paramCourseListPresenter;
 	}
@@ -18,7 +18,7 @@ class CourseListCallback implements ResultCallback {
 	@Override
 	public void error(int paramInt, String paramString)
 	{
-		this.owner.view.finishLoading();
+		this.owner.view.hideLoading();
 	}
 
 	@Override
@@ -40,6 +40,6 @@ class CourseListCallback implements ResultCallback {
 			owner.courseItems.addAll(owner.pendingItems);
 			owner.view.showCourses(owner.courseItems);
 		}
-		owner.view.finishLoading();
+		owner.view.hideLoading();
 	}
 }

@@ -49,15 +49,15 @@ public class CourseListPresenter implements CourseListPresenterApi {
     public void bindListeners() {
         this.view.setItemClickListener(new CourseItemClickListener());
 
-        this.view.setLoadMoreListener(new LoadMoreListener());
+        this.view.setListListener(new LoadMoreListener());
 
-        this.view.setEditorActionListener(new SearchEditorActionListener());
+        this.view.setListenerForEditor(new SearchEditorActionListener());
 
         this.view.setTextWatcher(new SearchTextWatcher());
     }
 
     public void search(String key){
-        this.view.showLoading();
+        this.view.onLoadStart();
 
         Type type = new TypeToken<Result<CourseListBean>>(){}.getType();
 
@@ -65,7 +65,7 @@ public class CourseListPresenter implements CourseListPresenterApi {
         AlbumApi.getInstance().searchAlbums(pageNo + "", pageSize + "", key, type, new ResultCallback<CourseListBean>() {
             @Override
             public void error(int errorCode, String message) {
-                view.hideLoading();
+                view.onLoadEnd();
             }
 
             @Override
@@ -86,10 +86,10 @@ public class CourseListPresenter implements CourseListPresenterApi {
                     //没有更多数据
 
                     //不能加载更多
-                    view.setNoMoreData();
+                    view.stopListLoading();
                 }
                 else{
-                    view.setHasMoreData();
+                    view.startListLoading();
                 }
 
                 //如果有非空数据
@@ -103,27 +103,27 @@ public class CourseListPresenter implements CourseListPresenterApi {
                 if(datas.size() == 0){
                     //为空则显示空页面
 
-                    view.showEmpty();
+                    view.showEmptyView();
 
-                    view.hideList();
+                    view.hideResultLayout();
                 }
                 else{
                     //不为空隐藏空页面
 
-                    view.hideEmpty();
+                    view.hideEmptyView();
 
-                    view.showList();
+                    view.showResultLayout();
 
                     // Reached only when datas is not empty, but pageData may be null here if this
                     // response had no data.
-                    view.setTotalRows(pageData.getTotal_rows());
+                    view.showResultText(pageData.getTotal_rows());
                 }
 
                 //显示数据到界面
-                view.showItems(datas);
+                view.showCourseList(datas);
 
                 //隐藏加载动画
-                view.hideLoading();
+                view.onLoadEnd();
             }
         });
     }
@@ -139,11 +139,11 @@ public class CourseListPresenter implements CourseListPresenterApi {
             // empty.
             if(charSequence.toString().length() > 0){
                 //显示清除图标
-                view.showClearIcon();
+                view.showClearButton();
             }
             else if(charSequence.toString().length() == 0){
                 //隐藏清除图标
-                view.hideClearIcon();
+                view.hideClearButton();
             }
         }
 
@@ -160,7 +160,7 @@ public class CourseListPresenter implements CourseListPresenterApi {
             if(actionId == EditorInfo.IME_ACTION_SEARCH){
 
                 //判断用户输入内容是否为空
-                if(view.getSearchText().replaceAll(" ","").trim().length() == 0){
+                if(view.getKeyword().replaceAll(" ","").trim().length() == 0){
                     ToastUtil.showToast(R.string.input_search_text);
                 }
                 else{
@@ -174,7 +174,7 @@ public class CourseListPresenter implements CourseListPresenterApi {
                     //新的搜索从空列表开始
                     datas.clear();
 
-                    search(view.getSearchText());//搜索课程列表
+                    search(view.getKeyword());//搜索课程列表
                 }
             }
 
@@ -190,7 +190,7 @@ public class CourseListPresenter implements CourseListPresenterApi {
             // fails.
             pageNo++;
 
-            search(view.getSearchText());
+            search(view.getKeyword());
         }
     }
 
@@ -200,7 +200,7 @@ public class CourseListPresenter implements CourseListPresenterApi {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // An out-of-range position is caught and only logged.
             try{
-                CourseListPresenter.this.view.openCourse(CourseListPresenter.this.datas.get(position).getId());
+                CourseListPresenter.this.view.openCourseDetail(CourseListPresenter.this.datas.get(position).getId());
             }
             catch (Exception e){
                 e.printStackTrace();

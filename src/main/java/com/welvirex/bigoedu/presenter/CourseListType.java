@@ -8,9 +8,9 @@ import com.google.gson.reflect.TypeToken;
  * Gson type token for a Result holding one CourseListBean; the owner is stored only.
  */
 class CourseListType extends TypeToken<Result<CourseListBean>> {
-	final CourseListPresenter owner;
+	final CourseClassfyPresenter2 owner;
 
-	CourseListType(CourseListPresenter paramCourseListPresenter)
+	CourseListType(CourseClassfyPresenter2 paramCourseListPresenter)
 	{
 		this.owner = paramCourseListPresenter;
 	}

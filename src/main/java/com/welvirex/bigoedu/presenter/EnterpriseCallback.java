@@ -23,7 +23,7 @@ class EnterpriseCallback implements ResultCallback {
     public void error(int code, String message) {
         owner.view.hideLoading();
         UserSession.getInstance().clearSession();//失败也清除数据
-        owner.view.onEnterpriseSelected();
+        owner.view.backToMain();
     }
 
     @Override
@@ -31,6 +31,6 @@ class EnterpriseCallback implements ResultCallback {
         UserSession.getInstance().clearSession();
         LifecycleDispatcher.notifyPause();
         owner.view.hideLoading();
-        owner.view.onEnterpriseSelected();
+        owner.view.backToMain();
     }
 }

@@ -38,10 +38,10 @@ class EnterpriseInfoCallback implements ResultCallback {
                 return;
             }
             presenter.view.hideLoading();
-            presenter.view.navigateToLogin();
+            presenter.view.navigateToMain();
         } else if (info.getIs_system().equals("0")) {
             presenter.view.hideLoading();
-            presenter.view.showNonSystemTip();
+            presenter.view.showQrcodeError();
         }
     }
 

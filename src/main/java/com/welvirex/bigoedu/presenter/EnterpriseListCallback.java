@@ -6,7 +6,7 @@ import com.welvirex.bigoedu.common.UserSession;
 import com.welvirex.bigoedu.entity.Result;
 
 /**
- * After logout, success or failure, the session is cleared and the user goes to login.
+ * After logout, success or failure, the session is cleared and the user goes to the main screen.
  */
 class EnterpriseListCallback implements ResultCallback {
     final CouponPresenter presenter;
@@ -21,13 +21,13 @@ class EnterpriseListCallback implements ResultCallback {
         // The pause notification is sent only on success.
         LifecycleDispatcher.notifyPause();
         presenter.view.hideLoading();
-        presenter.view.navigateToLogin();
+        presenter.view.navigateToMain();
     }
 
     @Override
     public void error(int code, String msg) {
         UserSession.getInstance().clearSession();
         presenter.view.hideLoading();
-        presenter.view.navigateToLogin();
+        presenter.view.navigateToMain();
     }
 }

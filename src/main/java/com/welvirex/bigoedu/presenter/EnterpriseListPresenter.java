@@ -68,7 +68,7 @@ public class EnterpriseListPresenter implements EnterpriseListPresenterApi {
                 if (UserSession.getInstance().isLoggedIn()) {
                     fetchUserInfo();
                 } else {
-                    EnterpriseListPresenter.this.view.onEnterpriseSelected();
+                    EnterpriseListPresenter.this.view.backToMain();
                 }
             }
         }
@@ -89,10 +89,10 @@ public class EnterpriseListPresenter implements EnterpriseListPresenterApi {
      */
     @Override
     public void loadEnterprises() {
-        view.setOnItemClickListener(new EnterpriseItemClickListener());
+        view.setItemClickListener(new EnterpriseItemClickListener());
 
        enterprises= ErrorDbManager.getInstance().getTopEnterprises();
-       view.showEnterprises(enterprises);
+       view.showRecentSchools(enterprises);
     }
     
 }

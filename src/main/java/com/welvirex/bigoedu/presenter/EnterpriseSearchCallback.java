@@ -20,15 +20,15 @@ class EnterpriseSearchCallback implements ResultCallback {
         // No payload counts as an error, except when the search is now empty.
         if (result.data == null) {
             if (!presenter.emptySearch) {
-                presenter.view.showLoadError();
+                presenter.view.showNoResult();
             }
-            presenter.view.hideSearchResults();
+            presenter.view.hideListView();
             presenter.view.hideSearchLoading();
         } else if (!presenter.emptySearch) {
-            presenter.view.showEnterpriseList();
+            presenter.view.hideNoResult();
             // The result list replaces the one that click positions index into.
             presenter.enterprises = (List) result.data;
-            presenter.view.showEnterprises(presenter.enterprises);
+            presenter.view.showListResult(presenter.enterprises);
             presenter.view.hideSearchLoading();
         } else {
             presenter.view.hideSearchLoading();
@@ -38,7 +38,7 @@ class EnterpriseSearchCallback implements ResultCallback {
     @Override
     public void error(int code, String msg) {
         if (!presenter.emptySearch) {
-            presenter.view.showLoadError();
+            presenter.view.showNoResult();
         }
         presenter.view.hideSearchLoading();
     }

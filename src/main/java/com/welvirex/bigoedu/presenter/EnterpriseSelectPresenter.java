@@ -36,7 +36,7 @@ public class EnterpriseSelectPresenter implements EnterpriseSelectActions {
 
     public EnterpriseSelectPresenter(EnterpriseSelectView view) {
         this.view = view;
-        view.setActions(this);
+        view.setPresenter(this);
     }
 
     @Override // com.welvirex.bigoedu.contract.enterprise.EnterpriseSelectActions
@@ -46,16 +46,16 @@ public class EnterpriseSelectPresenter implements EnterpriseSelectActions {
         // "first_setting" starts in search mode, "type_setting" shows the locally stored top list;
         // any other value sets up only the listeners.
         if (stid.equals("first_setting")) {
-            this.view.showSearchResults();
+            this.view.hideGridView();
         } else if (stid.equals("type_setting")) {
-            this.view.showTypeSelect();
+            this.view.showGridView();
             this.typeEnterprises = ErrorDbManager.getInstance().getTopEnterprises();
-            this.view.showTypeList(this.typeEnterprises);
-            this.view.setTypeClickListener(new TypeClickListener());
+            this.view.showGridResult(this.typeEnterprises);
+            this.view.setGridItemClickListener(new TypeClickListener());
         }
-        this.view.setEnterpriseClickListener(new EnterpriseClickListener());
-        this.view.setSearchWatcher(new SearchWatcher());
-        this.view.setSearchActionListener(new SearchActionListener());
+        this.view.setListItemClickListener(new EnterpriseClickListener());
+        this.view.addSearchWatcher(new SearchWatcher());
+        this.view.setEditorActionListener(new SearchActionListener());
     }
 
     private void loadEnterprises() {
@@ -75,7 +75,7 @@ public class EnterpriseSelectPresenter implements EnterpriseSelectActions {
 
     private void ensureNetwork() {
         if (!NetworkUtil.isNetworkAvailable()) {
-            this.view.showNetworkError();
+            this.view.showNetError();
         }
     }
 
@@ -162,13 +162,13 @@ public class EnterpriseSelectPresenter implements EnterpriseSelectActions {
             if (!TextUtils.isEmpty(s)) {
                 EnterpriseSelectPresenter.this.emptySearch = false;
                 EnterpriseSelectPresenter.this.searchEnterprises(s.toString(), false);
-                EnterpriseSelectPresenter.this.view.showSearchResults();
+                EnterpriseSelectPresenter.this.view.hideGridView();
                 return;
             }
             // Clearing the box marks the search empty so pending responses are not shown.
             EnterpriseSelectPresenter.this.emptySearch = true;
-            EnterpriseSelectPresenter.this.view.hideSearchResults();
-            EnterpriseSelectPresenter.this.view.showEnterpriseList();
+            EnterpriseSelectPresenter.this.view.hideListView();
+            EnterpriseSelectPresenter.this.view.hideNoResult();
         }
 
         @Override // android.text.TextWatcher
@@ -188,7 +188,7 @@ public class EnterpriseSelectPresenter implements EnterpriseSelectActions {
                 return false;
             }
             EnterpriseSelectPresenter.this.view.hideKeyboard();
-            EnterpriseSelectPresenter.this.searchEnterprises(EnterpriseSelectPresenter.this.view.getSearchText(), true);
+            EnterpriseSelectPresenter.this.searchEnterprises(EnterpriseSelectPresenter.this.view.getKeyword(), true);
             return true;
         }
     }

@@ -30,7 +30,7 @@ class ErrorPaperAlbumCallback implements ResultCallback {
         // The session copy is updated even when data is null, keeping it equal to what the view
         // shows.
         ExamSession.getInstance().setErrorPaperAlbums(this.presenter.albums);
-        this.presenter.view.setAlbums(this.presenter.albums);
+        this.presenter.view.showAlbums(this.presenter.albums);
         this.presenter.view.hideLoading();
     }
 }

@@ -54,7 +54,7 @@ public class ErrorPaperAlbumPresenter implements ErrorPaperAlbumPresenterContrac
         // The local path replaces the list outright, unlike the server path, which appends.
         albums = ErrorDbManager.getInstance().getErrorPapers(keyword);
         ExamSession.getInstance().setErrorPaperAlbums(albums);
-        view.setAlbums(albums);
+        view.showAlbums(albums);
         view.hideLoading();
     }
 
@@ -63,8 +63,8 @@ public class ErrorPaperAlbumPresenter implements ErrorPaperAlbumPresenterContrac
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The view receives the row position only, so it must index the same list handed over
-            // in setAlbums.
-            ErrorPaperAlbumPresenter.this.view.openAlbum(position);
+            // in showAlbums.
+            ErrorPaperAlbumPresenter.this.view.openPageDetail(position);
         }
     }
 }

@@ -4,8 +4,8 @@ import android.widget.TextView;
 
 import com.welvirex.bigoedu.R;
 import com.welvirex.bigoedu.base.MyApplication;
-import com.welvirex.bigoedu.contract.option.OptionPresenterApi;
-import com.welvirex.bigoedu.contract.option.OptionView;
+import com.welvirex.bigoedu.contract.ErrorDetailMvp.OptionPresenterApi;
+import com.welvirex.bigoedu.contract.ErrorDetailMvp.ErrorDetailView;
 import com.welvirex.bigoedu.entity.ErrorPaperInfoBean;
 import com.welvirex.bigoedu.util.DensityUtils;
 
@@ -14,10 +14,10 @@ import com.welvirex.bigoedu.util.DensityUtils;
  * flag and not from a user choice.
  */
 public class ErrorPaperOptionPresenter implements OptionPresenterApi {
-    private OptionView view;
+    private ErrorDetailView view;
     private ErrorPaperInfoBean paperInfo;
 
-    public ErrorPaperOptionPresenter(OptionView view, ErrorPaperInfoBean paperInfo){
+    public ErrorPaperOptionPresenter(ErrorDetailView view, ErrorPaperInfoBean paperInfo){
         this.view = view;
         this.view.setPresenter(this);
 
@@ -31,11 +31,11 @@ public class ErrorPaperOptionPresenter implements OptionPresenterApi {
         // Supported types show an empty answer text; any other type shows no answer.
         if (typeId.equals("1") || typeId.equals("4") || typeId.equals("2")) {
             //显示答案文字
-            view.showAnswerText("");
+            view.showCorrectAnswer("");
         }
         else{
             //显示“未做答”
-            view.showNoAnswer();
+            view.hideChoiceLayout();
         }
     }
 

@@ -62,7 +62,7 @@ public class ErrorPaperPresenter implements ErrorPaperPresenterApi {
                     errorPapers = result.data;
 
                     //显示到列表
-                    view.showPapers(errorPapers);
+                    view.showErrorPapers(errorPapers);
 
                     //隐藏加载动画
                     view.hideLoading();
@@ -101,7 +101,7 @@ public class ErrorPaperPresenter implements ErrorPaperPresenterApi {
         errorPapers = bundles;
 
         //显示界面数据
-        view.showPapers(bundles);
+        view.showErrorPapers(bundles);
 
         //隐藏加载动画
         view.hideLoading();
@@ -109,7 +109,7 @@ public class ErrorPaperPresenter implements ErrorPaperPresenterApi {
 
     @Override
     public void attachClickListener() {
-        view.setItemClickListener(new ErrorPaperItemClickListener());
+        view.setOnItemClickListener(new ErrorPaperItemClickListener());
     }
 
     class ErrorPaperItemClickListener implements AdapterView.OnItemClickListener{
@@ -117,7 +117,7 @@ public class ErrorPaperPresenter implements ErrorPaperPresenterApi {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
             //打开试卷
-            ErrorPaperPresenter.this.view.openPaper(errorPapers.get(i).getExam_id());
+            ErrorPaperPresenter.this.view.openPaperDetail(errorPapers.get(i).getExam_id());
         }
     }
 

@@ -19,42 +19,42 @@ public class ExamNavPresenter implements ExamNavPresenterApi {
 
     @Override
     public void prev() {
-        currentIndex = view.getCurrentItem();
+        currentIndex = view.getCurrentPage();
 
         if(currentIndex > 0){
-            view.setCurrentItem(currentIndex-1);
+            view.setCurrentPage(currentIndex-1);
         }
     }
 
     @Override
     public void onPageChanged(int pos) {
-        if(view.getItemCount() == 0){
-            view.disablePrev();
+        if(view.getLastPageIndex() == 0){
+            view.disablePrevious();
             view.disableNext();
         }
         else if(pos <= 0){
-            view.disablePrev();
+            view.disablePrevious();
             view.enableNext();
         }
-        else if(pos >= view.getItemCount()){
-            view.enablePrev();
+        else if(pos >= view.getLastPageIndex()){
+            view.enablePrevious();
             view.disableNext();
         }
         else{
             view.enableNext();
-            view.enablePrev();
+            view.enablePrevious();
         }
     }
 
     @Override
     public void next() {
         //获取当前页码
-        currentIndex = view.getCurrentItem();
+        currentIndex = view.getCurrentPage();
 
         //如果没有达到最后一页
-        if(currentIndex != view.getItemCount()){
+        if(currentIndex != view.getLastPageIndex()){
             //则下一页
-            view.setCurrentItem(currentIndex+1);
+            view.setCurrentPage(currentIndex+1);
         }
     }
 }

@@ -23,6 +23,6 @@ class ForgetPasswordCallback implements ResultCallback {
     @Override
     public void success(Result result) {
         this.presenter.view.hideLoading();
-        this.presenter.view.onPasswordReset();
+        this.presenter.view.openPhoneLogin();
     }
 }

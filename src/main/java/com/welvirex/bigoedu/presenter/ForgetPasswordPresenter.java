@@ -21,7 +21,7 @@ public class ForgetPasswordPresenter implements ForgetPasswordContract {
 
     @Override
     public void back() {
-        view.finishPage();
+        view.clearPassword();
     }
 
     @Override

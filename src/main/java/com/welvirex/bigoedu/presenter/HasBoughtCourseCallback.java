@@ -17,7 +17,7 @@ class HasBoughtCourseCallback implements ResultCallback {
 
     @Override
     public void error(int i, String str) {
-        this.presenter.view.showEmpty();
+        this.presenter.view.showNoData();
         this.presenter.view.hideLoading();
     }
 
@@ -27,16 +27,16 @@ class HasBoughtCourseCallback implements ResultCallback {
         this.presenter.pagedCourses = (List) result.data;
         // A page shorter than 20, or no page at all, is taken to be the last one.
         if (this.presenter.pagedCourses == null || this.presenter.pagedCourses.size() < this.presenter.pageSize) {
-            this.presenter.view.disableLoadMore();
+            this.presenter.view.hideListLoading();
         } else {
-            this.presenter.view.enableLoadMore();
+            this.presenter.view.showListLoading();
         }
         if (this.presenter.pagedCourses != null) {
             // Pages are appended in order, so list positions match across pages.
             this.presenter.courses.addAll(this.presenter.pagedCourses);
         }
         if (this.presenter.hasCourses(this.presenter.courses)) {
-            this.presenter.view.setCourses(this.presenter.courses);
+            this.presenter.view.showCourses(this.presenter.courses);
         }
 
     }

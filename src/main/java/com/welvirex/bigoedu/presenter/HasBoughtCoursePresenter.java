@@ -45,14 +45,14 @@ public class HasBoughtCoursePresenter implements HasBoughtCourseContract {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The position indexes the accumulated courses list, which must match what the view
             // displays.
-            HasBoughtCoursePresenter.this.view.openCourse(HasBoughtCoursePresenter.this.courses.get(position).getId());
+            HasBoughtCoursePresenter.this.view.openCourseDetail(HasBoughtCoursePresenter.this.courses.get(position).getId());
         }
     }
 
 
     @Override
     public void loadCourses() {
-        AlbumApi.getInstance().getBoughtCourses(pageIndex + "", pageSize + "", new HasBoughtCourseType(this).getType(), new HasBoughtCourseCallback(this));
+        AlbumApi.getInstance().getMyAlbumBuy(pageIndex + "", pageSize + "", new HasBoughtCourseType(this).getType(), new HasBoughtCourseCallback(this));
     }
 
     /**
@@ -60,17 +60,17 @@ public class HasBoughtCoursePresenter implements HasBoughtCourseContract {
      */
     final boolean hasCourses(List<HasBuyBean> courses) {
         if (courses == null || courses.size() <= 0) {
-            view.showEmpty();
+            view.showNoData();
             return false;
         }
-        view.hideEmpty();
+        view.hideNoData();
         return true;
     }
 
     @Override
     public void start() {
-        view.setOnItemClickListener(new CourseItemClickListener());
-        view.setLoadMoreListener(new CourseLoadMoreListener());
+        view.setItemClickListener(new CourseItemClickListener());
+        view.setListLoadCallback(new CourseLoadMoreListener());
         // Loading is only shown here; the first request is made by loadCourses, called elsewhere.
         view.showLoading();
     }

@@ -18,7 +18,7 @@ class HasBoughtPaperCallback implements ResultCallback {
     @Override
     public void error(int i, String str) {
         this.presenter.view.hideLoading();
-        this.presenter.view.showEmpty();
+        this.presenter.view.showNoData();
     }
 
     @Override
@@ -26,15 +26,15 @@ class HasBoughtPaperCallback implements ResultCallback {
         this.presenter.pagedPapers = (List) result.data;
         // A page shorter than 20, or a null page, ends load-more.
         if (this.presenter.pagedPapers == null || this.presenter.pagedPapers.size() < this.presenter.pageSize) {
-            this.presenter.view.disableLoadMore();
+            this.presenter.view.hideListLoading();
         } else {
-            this.presenter.view.enableLoadMore();
+            this.presenter.view.showListLoading();
         }
         if (result.data != null) {
             this.presenter.papers.addAll((List) result.data);
         }
         if (this.presenter.hasPapers(this.presenter.papers)) {
-            this.presenter.view.setPapers(this.presenter.papers);
+            this.presenter.view.showPapers(this.presenter.papers);
         }
         this.presenter.view.hideLoading();
     }

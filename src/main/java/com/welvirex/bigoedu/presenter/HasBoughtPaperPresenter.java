@@ -35,8 +35,8 @@ public class HasBoughtPaperPresenter implements HasBoughtPaperContract {
 
     @Override
     public void start() {
-        view.setOnItemClickListener(new PaperItemClickListener());
-        view.setLoadMoreListener(new PaperLoadMoreListener());
+        view.setItemClickListener(new PaperItemClickListener());
+        view.setListLoadCallback(new PaperLoadMoreListener());
         // Loading is only shown here; the request is made by loadPapers.
         view.showLoading();
     }
@@ -51,10 +51,10 @@ public class HasBoughtPaperPresenter implements HasBoughtPaperContract {
      */
     final boolean hasPapers(ArrayList<HasBuyPaperBean> examPapersBeans) {
         if (examPapersBeans == null || examPapersBeans.size() == 0) {
-            view.showEmpty();
+            view.showNoData();
             return false;
         }
-        view.hideEmpty();
+        view.hideNoData();
         return true;
     }
 
@@ -72,7 +72,7 @@ public class HasBoughtPaperPresenter implements HasBoughtPaperContract {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The position indexes the accumulated papers list shown by the view.
-            HasBoughtPaperPresenter.this.view.openPaper(HasBoughtPaperPresenter.this.papers.get(position).getId());
+            HasBoughtPaperPresenter.this.view.openPaperDetail(HasBoughtPaperPresenter.this.papers.get(position).getId());
         }
     }
 

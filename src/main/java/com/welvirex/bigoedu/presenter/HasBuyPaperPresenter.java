@@ -39,7 +39,7 @@ public class HasBuyPaperPresenter implements HasBuyPaperPresenterApi {
         AlbumApi.getInstance().getExamLink(courseId, type, new ResultCallback<List<HasBuyPaperBean>>() {
             @Override
             public void error(int errorCode, String message) {
-                view.showEmpty();
+                view.showNoData();
             }
 
             @Override
@@ -48,11 +48,11 @@ public class HasBuyPaperPresenter implements HasBuyPaperPresenterApi {
 
                 // Both null and empty lists show the empty state.
                 if(papers != null && papers.size() > 0){
-                    view.showList();
+                    view.hideNoData();
                     view.showPapers(papers);
                 }
                 else{
-                    view.showEmpty();
+                    view.showNoData();
                 }
             }
         });
@@ -65,7 +65,7 @@ public class HasBuyPaperPresenter implements HasBuyPaperPresenterApi {
             // an early click would throw.
             if(papers.size() > i){
                 //点击该试卷，打开该试卷
-                HasBuyPaperPresenter.this.view.openPaper(papers.get(i).getId());
+                HasBuyPaperPresenter.this.view.openPaperDetail(papers.get(i).getId());
             }
         }
     }

@@ -17,7 +17,7 @@ class HideControlsHandler extends Handler {
     public void handleMessage(Message paramMessage) {
         switch (paramMessage.what) {
             case 1:
-                owner.view.hideControls();
+                owner.view.hideAllControls();
                 break;
         }
     }

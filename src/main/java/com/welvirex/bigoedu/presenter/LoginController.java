@@ -62,7 +62,7 @@ public class LoginController implements LoginPresenter {
 
     @Override
     public void onClose() {
-        view.close();
+        view.clearPhone();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class LoginController implements LoginPresenter {
 
     @Override
     public void onForgotPassword() {
-        view.openForgotPassword();
+        view.openForgetPasswd();
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.welvirex.bigoedu.common.PhoneStore;
 import com.welvirex.bigoedu.common.PrefsHelper;
 import com.welvirex.bigoedu.common.UserSession;
 import com.welvirex.bigoedu.contract.login.LoginActions;
-import com.welvirex.bigoedu.contract.login.LoginView;
+import com.welvirex.bigoedu.contract.LoginContract.RegisterPasswordView;
 import com.welvirex.bigoedu.entity.RegistBean;
 import com.welvirex.bigoedu.util.ToastUtil;
 
@@ -14,16 +14,16 @@ import com.welvirex.bigoedu.util.ToastUtil;
  * Final registration step: takes a password and submits it with the stored phone and code.
  */
 public class LoginPresenter implements LoginActions {
-    LoginView view;
+    RegisterPasswordView view;
 
-    public LoginPresenter(LoginView view) {
+    public LoginPresenter(RegisterPasswordView view) {
         this.view = view;
-        view.setActions(this);
+        view.setPresenter(this);
     }
 
     @Override // com.welvirex.bigoedu.contract.login.LoginActions
     public void close() {
-        this.view.closePage();
+        this.view.clearInput();
     }
 
     @Override // com.welvirex.bigoedu.contract.login.LoginActions

@@ -23,22 +23,22 @@ class LogoutCallback implements ResultCallback {
      */
     @Override
     public void error(int code, String message) {
-        owner.view.showLoggedOut();
+        owner.view.hideLogout();
         ToastUtil.showMessage(message);
 
     }
 
     /**
-     * The session is cleared before the pause notification and before the view's onLoggedOut hook
+     * The session is cleared before the pause notification and before the view's closePage hook
      * runs.
      */
     @Override
     public void success(Result data) {
-        owner.view.showLoggedOut();
+        owner.view.hideLogout();
         UserSession.getInstance().clearSession();
         LifecycleDispatcher.notifyPause();
-        owner.view.showLoggedOut();
-        owner.view.onLoggedOut();
+        owner.view.hideLogout();
+        owner.view.closePage();
         //状态保存清除
         ErrorDbManager.getInstance().clearErrorData();
     }

@@ -36,8 +36,8 @@ public class MyCoursePresenter implements CoursePresenter {
 
     @Override
     public void start() {
-        view.setLoadMoreListener(new MyCourseLoadMoreListener());
-        view.setOnRemoveListener(new MyCourseClickListener());
+        view.setListViewImpl(new MyCourseLoadMoreListener());
+        view.setItemClickListener(new MyCourseClickListener());
         view.setOnScrollListener(new MyCourseScrollListener());
 
     }
@@ -45,11 +45,11 @@ public class MyCoursePresenter implements CoursePresenter {
     @Override
     public void updateLoginState() {
         if (UserSession.getInstance().isLoggedIn()) {
-            view.showUserHeader();
-            view.showCourseList();
-            view.showRecordPanel();
-            view.showUserActions();
-            view.showCourseHeader();
+            view.showUserName();
+            view.hideNotLoginText();
+            view.showRecord();
+            view.hideLogRegText();
+            view.hideEmptyView();
             view.setUserName(PrefsHelper.getInstance().getString("user_name"));
             view.setHeadImage(PrefsHelper.getInstance().getString("head_image"));
             loadUserRecord();
@@ -59,12 +59,12 @@ public class MyCoursePresenter implements CoursePresenter {
             loadPage();
             return;
         }
-        view.showGuestHeader();
-        view.hideCourseList();
-        view.hideRecordPanel();
-        view.hideCourseHeader();
-        view.hideUserActions();
-        view.showLoginPrompt();
+        view.hideUserName();
+        view.showNotLoginText();
+        view.hideRecord();
+        view.hideEmptyView();
+        view.showLogRegText();
+        view.showNotLoginText();
     }
 
     @Override
@@ -77,25 +77,25 @@ public class MyCoursePresenter implements CoursePresenter {
 
     public void loadPage() {
         view.showLoading();
-        AlbumApi.getInstance().getMyCourses(pageIndex + "", pageSize + "", new MyCourseListType(this).getType(), new PagedListCallback(this));
+        AlbumApi.getInstance().getMyStudyAlbums(pageIndex + "", pageSize + "", new MyCourseListType(this).getType(), new PagedListCallback(this));
     }
 
-    private void loadUserRecord() {
+    public void loadUserRecord() {
         UserApi.getInstance().getUserInfo(new UserRecordType(this).getType(), new UserRecordCallback(this));
     }
 
     @Override
     public void onRetry() {
-        view.reload();
+        view.startLoginActivity();
     }
 
     @Override
     public void onLogin() {
-        view.showUserHeader();
-        view.showCourseList();
-        view.showRecordPanel();
-        view.showUserActions();
-        view.showCourseHeader();
+        view.showUserName();
+        view.hideNotLoginText();
+        view.showRecord();
+        view.hideLogRegText();
+        view.hideEmptyView();
         view.setUserName(PrefsHelper.getInstance().getString("user_name"));
         view.setHeadImage(PrefsHelper.getInstance().getString("head_image"));
         pageIndex = 1;
@@ -105,15 +105,15 @@ public class MyCoursePresenter implements CoursePresenter {
 
     @Override
     public void onLogout() {
-        view.showGuestHeader();
-        view.hideCourseList();
-        view.hideRecordPanel();
-        view.hideCourseHeader();
-        view.hideUserActions();
+        view.hideUserName();
+        view.showNotLoginText();
+        view.hideRecord();
+        view.hideEmptyView();
+        view.showLogRegText();
         view.setHeadImage("");
         // Clears the local list so a later login does not show the previous user's courses.
         courses.clear();
-        view.showGuestHeader();
+        view.hideUserName();
     }
 
     class MyCourseClickListener implements MyCourseAdapter.OnRemoveListener {
@@ -172,7 +172,7 @@ public class MyCoursePresenter implements CoursePresenter {
                 scrollItemMetrics.itemHeight = itemView.getHeight();
                 scrollItemMetrics.itemTop = itemView.getTop();
                 this.itemMetrics.append(firstVisibleItem, scrollItemMetrics);
-                MyCoursePresenter.this.view.setScrollOffset(computeScrollOffset());
+                MyCoursePresenter.this.view.setTitleAlpha(computeScrollOffset());
             }
         }
 

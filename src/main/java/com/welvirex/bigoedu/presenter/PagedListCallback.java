@@ -30,9 +30,9 @@ class PagedListCallback implements ResultCallback {
         presenter.pagedCourses = (List) data.data;
         // A full page (size >= pageSize) hints more may follow; a short or null page ends paging.
         if (presenter.pagedCourses != null && presenter.pagedCourses.size() >= presenter.pageSize) {
-            presenter.view.enableLoadMore();
+            presenter.view.hideListLoadingView();
         } else {
-            presenter.view.disableLoadMore();
+            presenter.view.showListLoading();
         }
         if (presenter.pagedCourses != null) {
             presenter.courses.addAll(presenter.pagedCourses);
@@ -40,9 +40,9 @@ class PagedListCallback implements ResultCallback {
         // Decided after the append, so an empty later page still shows the list if earlier rows
         // exist.
         if (presenter.courses == null || presenter.courses.size() == 0) {
-            presenter.view.showEmpty();
+            presenter.view.showEmptyView();
         } else {
-            presenter.view.showList();
+            presenter.view.hideEmptyView();
         }
         presenter.view.showCourses(presenter.courses);
         presenter.view.hideLoading();

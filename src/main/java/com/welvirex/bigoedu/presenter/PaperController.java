@@ -9,7 +9,7 @@ import com.welvirex.bigoedu.common.ErrorDbManager;
 import com.welvirex.bigoedu.common.ExamSession;
 import com.welvirex.bigoedu.common.UserSession;
 import com.welvirex.bigoedu.contract.ExamContract.PaperPresenter;
-import com.welvirex.bigoedu.contract.ExamContract.PaperView;
+import com.welvirex.bigoedu.contract.PaperContract.PaperView;
 import com.welvirex.bigoedu.entity.PaperBean;
 import com.welvirex.bigoedu.entity.PaperHistory;
 import com.welvirex.bigoedu.entity.QuestionBean;
@@ -63,12 +63,12 @@ public class PaperController implements PaperPresenter {
      */
     private void goToPage(int position) {
         if (position > 0) {
-            view.setCurrentItem(position);
+            view.setCurrentPage(position);
         } else {
-            view.disablePrevious();
+            view.disablePrePage();
             // Next is disabled only when the paper has no classifies.
             if (questionClasses.size() < 1) {
-                view.disableNext();
+                view.disableNextPage();
             }
         }
     }
@@ -93,7 +93,7 @@ public class PaperController implements PaperPresenter {
             // -2 is the event onNavigate treats as "open result".
             EventBus.getDefault().post(-2);
             ExamSession.getInstance().setFirstPaper(paper);
-            view.finishPaper();
+            view.closeScreen();
             return;
         }
         DialogUtil.showTwoButtonDialog(true, context, context.getResources().getString(R.string.dialog_hand_paper),
@@ -104,7 +104,7 @@ public class PaperController implements PaperPresenter {
     private void saveHistory() {
         PaperHistory history = ExamSession.getInstance().getPaperHistory();
         // Example: if 12 of 20 questions are answered, finish is 12.
-        int finish = PaperUtil.countAnswered(paper);
+        String finish = PaperUtil.countAnswered(paper);
         history.setFinish(finish);
         ErrorDbManager.savePaperHistory(history);
     }
@@ -115,20 +115,20 @@ public class PaperController implements PaperPresenter {
         // jump to.
         switch (action) {
             case -2:
-                view.openResult();
+                view.openReport();
                 break;
             case -1:
                 // The last page is questionCount - 1. Example: with 20 questions, index 19 shows
                 // the toast instead of moving on.
-                if (view.getCurrentIndex() == questionCount - 1) {
+                if (view.getCurrentPage() == questionCount - 1) {
                     ToastUtil.show("当前已经是最后一题，请交卷");
                 } else {
-                    int newIndex = view.getCurrentIndex() + 1;
-                    view.setCurrentItem(newIndex);
+                    int newIndex = view.getCurrentPage() + 1;
+                    view.setCurrentPage(newIndex);
                 }
                 break;
             default:
-                view.setCurrentItem(action);
+                view.setCurrentPage(action);
                 break;
         }
     }
@@ -143,11 +143,11 @@ public class PaperController implements PaperPresenter {
         // Mode 0 is used in "test_mode" and mode 2 in "paper_mode"; in any other mode nothing
         // changes.
         if (UserSession.getInstance().getUserName().equals("test_mode")) {
-            view.setMode(0);
+            view.openRecord(0);
         } else {
             if (UserSession.getInstance().getUserName().equals("paper_mode")) {
                 UserSession.getInstance().setLoginTime(elapsedMillis);
-                view.setMode(2);
+                view.openRecord(2);
             }
         }
     }
@@ -162,9 +162,9 @@ public class PaperController implements PaperPresenter {
             String contentStr = new Gson().toJson(paper);
             // The whole paper is saved as JSON with the current page so a later session can resume
             // from there.
-            ErrorDbManager.getInstance().updateExamProgress(ExamSession.getInstance().getPaperId(), contentStr, view.getCurrentIndex());
+            ErrorDbManager.getInstance().updateExamProgress(ExamSession.getInstance().getPaperId(), contentStr, view.getCurrentPage());
             saveHistory();
-            view.openResult();
+            view.openReport();
         } else {
             DialogUtil.showTwoButtonDialog(true, context, context.getResources().getString(R.string.dialog_quit_sure), context.getResources().getString(R.string.dialog_continue_paper),
                     context.getResources().getString(R.string.dialog_message), new QuitDialogCallback(this));
@@ -173,15 +173,15 @@ public class PaperController implements PaperPresenter {
 
     @Override
     public void showPrevious() {
-        if (view.getCurrentIndex() > 0) {
-            view.setCurrentItem(view.getCurrentIndex() - 1);
+        if (view.getCurrentPage() > 0) {
+            view.setCurrentPage(view.getCurrentPage() - 1);
         }
     }
 
     @Override
     public void showNext() {
-        if (view.getCurrentIndex() < questionCount - 1) {
-            view.setCurrentItem(view.getCurrentIndex() + 1);
+        if (view.getCurrentPage() < questionCount - 1) {
+            view.setCurrentPage(view.getCurrentPage() + 1);
         }
     }
 
@@ -198,14 +198,14 @@ public class PaperController implements PaperPresenter {
         public void onPageSelected(int position) {
             // 是否显示前进/后退按钮
             if (position <= 0) {
-                view.disablePrevious();
+                view.disablePrePage();
             } else {
-                view.enablePrevious();
+                view.enablePrePage();
             }
             if (position >= questionCount - 1) {
-                view.disableNext();
+                view.disableNextPage();
             } else {
-                view.enableNext();
+                view.enableNextPage();
             }
 
             // 找到当前页所在的分类，cumulativeCount 为该分类最后一题的页码

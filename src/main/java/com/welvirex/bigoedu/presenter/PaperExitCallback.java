@@ -21,7 +21,7 @@ class PaperExitCallback implements LoadCallback {
         UserSession.getInstance().setLoginTime(presenter.elapsedMillis);
         EventBus.getDefault().post(-2);
         ExamSession.getInstance().setFirstPaper(presenter.paper);
-        presenter.view.finishPaper();
+        presenter.view.closeScreen();
     }
 
     @Override

@@ -14,7 +14,7 @@ class QuitDialogCallback implements LoadCallback {
 
     @Override
     public void onLoadStart() {
-        presenter.view.openResult();
+        presenter.view.openReport();
     }
 
     @Override

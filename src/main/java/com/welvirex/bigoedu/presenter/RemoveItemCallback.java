@@ -31,9 +31,9 @@ class RemoveItemCallback implements ResultCallback {
         // Removes by int index, not by object, because position is an int.
         presenter.courses.remove(position);
         if (presenter.courses == null || presenter.courses.size() == 0) {
-            presenter.view.showEmpty();
+            presenter.view.showEmptyView();
         } else {
-            presenter.view.showList();
+            presenter.view.hideEmptyView();
         }
         presenter.view.showCourses(presenter.courses);
     }

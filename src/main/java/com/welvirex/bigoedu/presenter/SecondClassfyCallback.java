@@ -10,9 +10,9 @@ import java.util.List;
  * Fills the owner's second-level list once the response arrives; errors are ignored.
  */
 class SecondClassfyCallback implements ResultCallback {
-	final CourseListPresenter owner;
+	final CourseClassfyPresenter2 owner;
 
-	SecondClassfyCallback(CourseListPresenter paramCourseListPresenter)
+	SecondClassfyCallback(CourseClassfyPresenter2 paramCourseListPresenter)
 	{
 		this.owner = paramCourseListPresenter;
 	}
@@ -34,9 +34,9 @@ class SecondClassfyCallback implements ResultCallback {
 		// Items are appended, not replaced, so a repeated request adds entries again.
 		owner.secondLevelItems.addAll((List)paramResult.data);
 		owner.selectSecondClassfy();
-		owner.view.showSecondItems(owner.secondLevelItems);
+		owner.view.showFirstChildren(owner.secondLevelItems);
 		// selectedSecondIndex must be a valid index into secondLevelItems once selectSecondClassfy
 		// has run.
-		owner.view.showThirdItems(((CourseClassfySecondBean)owner.secondLevelItems.get(owner.selectedSecondIndex)).getChild());
+		owner.view.showSecondChildren(((CourseClassfySecondBean)owner.secondLevelItems.get(owner.selectedSecondIndex)).getChild());
 	}
 }

@@ -43,5 +43,6 @@ public class SplashPresenter implements SplashPresenterApi {
 
   @Override
   public void onSplashFinished() {
+    initEnvironment();
   }
 }

@@ -23,7 +23,7 @@ class TimerHandler extends Handler {
                 // are sent; nothing shown here removes them.
                 presenter.elapsedMillis += 1000;
                 presenter.timerHandler.sendEmptyMessageDelayed(1, 1000);
-                presenter.view.setElapsedTime(DensityUtils.formatElapsed(presenter.elapsedMillis));
+                presenter.view.setRightText(DensityUtils.formatElapsed(presenter.elapsedMillis));
                 break;
         }
     }

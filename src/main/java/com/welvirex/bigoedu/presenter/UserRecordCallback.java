@@ -21,8 +21,8 @@ class UserRecordCallback implements ResultCallback {
      */
     @Override
     public void error(int code, String error) {
-        presenter.view.showLastLearnTime(UserSession.getInstance().getLastLearnTime());
-        presenter.view.showTotalLearnTime(UserSession.getInstance().getTotalLearnTime());
+        presenter.view.setLastLearnDay(UserSession.getInstance().getLastLearnTime());
+        presenter.view.setTotalCount(UserSession.getInstance().getTotalLearnTime());
     }
 
     @Override
@@ -33,8 +33,8 @@ class UserRecordCallback implements ResultCallback {
             // Cache first so a later error() can show these same values.
             UserSession.getInstance().saveTotalLearnTime(userRecordBean.getStart_times());
             UserSession.getInstance().saveLastLearnTime(userRecordBean.getLast_learn_time());
-            presenter.view.showLastLearnTime(userRecordBean.getLast_learn_time());
-            presenter.view.showTotalLearnTime(userRecordBean.getStart_times());
+            presenter.view.setLastLearnDay(userRecordBean.getLast_learn_time());
+            presenter.view.setTotalCount(userRecordBean.getStart_times());
         }
     }
 }

@@ -31,7 +31,7 @@ class VersionCheckCallback implements ResultCallback {
         VersionBean versionBean = (VersionBean) data.data;
         if (DensityUtils.getVersionCode() != DensityUtils.parseVersionCode(versionBean.getVersion())) {
             owner.deleteOldApk();
-            owner.view.showNewVersion();
+            owner.view.showUpdateDialog();
         } else {
             //弹出提示
             ToastUtil.show(R.string.latest_version);

@@ -24,8 +24,8 @@ class VideoUrlCallback implements ResultCallback {
     public void success(Result paramResult) {
         EventDispatcher.notifyFinish();
         VideoUrlBean localVideoUrlBean = (VideoUrlBean) paramResult.data;
-        owner.view.setVideoUrl(owner.resolveVideoAddress(localVideoUrlBean.getVideo_address()));
-        // initPlayer runs only after setVideoUrl, so preparePlayer already has the address.
+        owner.view.initVideo(owner.resolveVideoAddress(localVideoUrlBean.getVideo_address()));
+        // initPlayer runs only after initVideo, so the player already has the address.
         owner.initPlayer();
     }
 }

@@ -33,12 +33,12 @@ public class WeChatLoginPresenter implements LoginListener {
 
     @Override
     public void onLoginClicked() {
-        this.view.toLogin();
+        this.view.startPhoneRegister();
     }
 
     @Override
     public void onCancelClicked() {
-        this.view.closeLogin();
+        this.view.startPhoneLogin();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class WeChatLoginPresenter implements LoginListener {
 
     @Override
     public void onAgreementClicked() {
-        this.view.openAgreement();
+        this.view.closeWithAnimation();
     }
 
     @Override

@@ -84,7 +84,7 @@ public class ClassfyTestFragment extends Fragment implements ChapterListContract
         expandableList.setAdapter(adapter);
 
         // Loading starts last, after the adapter is attached to the list.
-        this.presenter.loadChapters(PaperBottomLevelClassfyActivity.paperClassfyId);
+        this.presenter.onChapterListLoaded(PaperBottomLevelClassfyActivity.paperClassfyId);
 
         return rootView;
     }

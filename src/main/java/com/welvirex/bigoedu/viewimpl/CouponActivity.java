@@ -34,7 +34,7 @@ public class CouponActivity extends BaseActivity {
     }
 
     // The caller treats result code 0 as an applied coupon and -1 as none.
-    private void setCouponResult(boolean reallyPay,String coupon_price,String couponSavePrice,String couponStr){
+    void setCouponResult(boolean reallyPay,String coupon_price,String couponSavePrice,String couponStr){
         boolean isSuccess = reallyPay;
         Intent intent = new Intent();
         intent.putExtra("COUPON_STR", couponStr);

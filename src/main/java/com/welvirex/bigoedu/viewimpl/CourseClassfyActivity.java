@@ -372,40 +372,40 @@ public class CourseClassfyActivity extends BaseActivity implements CourseClassfy
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.id_classfy_layout:
-                controller.onClassfyClick();
+                controller.toggleFirstPopup();
                 break;
             case R.id.id_sort_layout:
-                controller.onSortClick();
+                controller.toggleSecondPopup();
                 break;
             case R.id.id_filter_layout:
-                controller.onFilterClick();
+                controller.toggleThirdPopup();
                 break;
             case R.id.id_course_classfy_sourt_time:
-                controller.onSortTimeClick();
+                controller.onSortTimeSelected();
                 break;
             case R.id.id_course_classfy_sourt_price_up:
-                controller.onSortPriceUpClick();
+                controller.onSortPriceUpSelected();
                 break;
             case R.id.id_course_classfy_sourt_price_down:
-                controller.onSortPriceDownClick();
+                controller.onSortPriceDownSelected();
                 break;
             case R.id.id_course_classfy_filter_price_all:
-                controller.onPriceAllClick();
+                controller.onFilterOneOptionZero();
                 break;
             case R.id.id_course_classfy_filter_price_cost:
-                controller.onPriceCostClick();
+                controller.onFilterOneOptionOne();
                 break;
             case R.id.id_course_classfy_filter_price_free:
-                controller.onPriceFreeClick();
+                controller.onFilterOneOptionTwo();
                 break;
             case R.id.id_course_classfy_style_all:
-                controller.onStyleAllClick();
+                controller.onFilterTwoOptionZero();
                 break;
             case R.id.id_course_classfy_style_online:
-                controller.onStyleOnlineClick();
+                controller.onFilterTwoOptionOne();
                 break;
             case R.id.id_course_classfy_style_offline:
-                controller.onStyleOfflineClick();
+                controller.onFilterTwoOptionTwo();
                 break;
             case  R.id.common_title_back:
                 finish();
@@ -432,8 +432,8 @@ public class CourseClassfyActivity extends BaseActivity implements CourseClassfy
         // The controller is only usable from this point, because setController is called from
         // inside the presenter's constructor on the line above. Moving these calls above the
         // presenter would dereference a null controller.
-        controller.setClassfyId(classfyId);
-        controller.loadData();
+        controller.initialize(classfyId);
+        controller.loadClassfies();
     }
 
     @Override

@@ -60,10 +60,10 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
      */
     public static CourseDetailActivity instance = null;
     /**
-     * Static and written only through setFullScreenFlag. It is separate from isFullScreen, which
-     * enterFullScreen and exitFullScreen maintain.
+     * Static and written only through setFullScreenFlag: true when the course is free or bought.
+     * It is separate from isFullScreen, which enterFullScreen and exitFullScreen maintain.
      */
-    public static boolean fullScreenFlag = false;
+    public static boolean isBought = false;
 
     private void initViews() {
         videoFrame = (FrameLayout) findViewById(R.id.id_video_frame_layout);
@@ -129,7 +129,7 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 
     @Override
     public void setFullScreenFlag(boolean f){
-        fullScreenFlag=f;
+        isBought=f;
     }
     @Override
     public void goToLogin() {

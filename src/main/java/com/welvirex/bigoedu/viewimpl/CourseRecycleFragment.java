@@ -125,10 +125,10 @@ public class CourseRecycleFragment extends BaseFragment implements View.OnClickL
 
         noDataLayout = (AutoRelativeLayout) rootView.findViewById(R.id.id_no_all_data_layout);
 
-        // loadingView and loadLayout are inherited from BaseFragment and back showLoadingView and
+        // loadingView and loadingLayout are inherited from BaseFragment and back showLoadingView and
         // hideLoadingView.
         loadingView = (LoadingView) rootView.findViewById(R.id.id_loading_view);
-        loadLayout = rootView.findViewById(R.id.id_load_image_layout);
+        loadingLayout = rootView.findViewById(R.id.id_load_image_layout);
         networkErrorView = rootView.findViewById(R.id.id_network_error);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.id_course_recycleview);
@@ -150,7 +150,7 @@ public class CourseRecycleFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onLoadData() {
-        presenter.loadData();
+        presenter.onRetry();
     }
 
     @Override

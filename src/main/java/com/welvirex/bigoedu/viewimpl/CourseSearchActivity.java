@@ -44,7 +44,7 @@ public class CourseSearchActivity extends BaseActivity implements CourseSearchVi
     private AutoLinearLayout resultLayout;
 
     private void initViews() {
-        // These fields are declared in the base class. They are assigned before presenter.start(),
+        // These fields are declared in the base class. They are assigned before presenter.bindListeners(),
         // so loading callbacks find them set.
         loadImageLayout = findViewById(R.id.id_load_image_layout);
         loadingView = (LoadingView) findViewById(R.id.id_loading_image);
@@ -70,7 +70,7 @@ public class CourseSearchActivity extends BaseActivity implements CourseSearchVi
         listView.setAdapter(searchAdapter);
         // Needs the presenter, which onCreate constructs before calling initViews. That order must
         // be kept.
-        presenter.start();
+        presenter.bindListeners();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class ErrorDetailFragment extends Fragment implements ErrorDetailView {
             View optionView = LayoutInflater.from(getActivity()).inflate(R.layout.paper_test_view_pager_item_option_layout, null);
             TextView paperOptionChoiceText = (TextView) optionView.findViewById(R.id.id_paper_test_option_text);
             TextView paperTestOptionText = (TextView) optionView.findViewById(R.id.id_paper_test_option_text_detail);
-            // presenter stays null until setPresenter is called, so styling and showAnswer are
+            // presenter stays null until setPresenter is called, so styling and showUserAnswer are
             // skipped without it.
             if (presenter != null)
                 presenter.styleOption(i, paperOptionChoiceText);
@@ -167,11 +167,11 @@ public class ErrorDetailFragment extends Fragment implements ErrorDetailView {
             describeText.setVisibility(View.GONE);
         }
 
-        // Option rows and every bound view exist before showAnswer, because the callbacks
+        // Option rows and every bound view exist before showUserAnswer, because the callbacks
         // showCorrectAnswer and hideChoiceLayout write to answerText and userChoiceLayout.
         addOptionViews();
         if (presenter != null)
-            this.presenter.showAnswer();
+            this.presenter.showUserAnswer();
 
         return rootView;
     }

@@ -89,10 +89,10 @@ public class ForgetPasswdActivity extends BaseActivity implements
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.id_forget_next:
-			presenter.requestBindCode(phoneInput.getText().toString());
+			presenter.submit(phoneInput.getText().toString());
 			break;
 		case R.id.id_phone_clear_image:
-			presenter.clearPhone();
+			presenter.back();
 			break;
 		case R.id.common_title_back:
 			finish();
@@ -112,7 +112,7 @@ public class ForgetPasswdActivity extends BaseActivity implements
 	}
 
 	/**
-	 * The presenter's clearPhone ends this screen rather than clearing the field; clearInput does
+	 * The presenter's back ends this screen rather than clearing the field; clearInput does
 	 * the clearing.
 	 */
 	@Override

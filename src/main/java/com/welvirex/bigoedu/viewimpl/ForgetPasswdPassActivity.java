@@ -95,10 +95,10 @@ public class ForgetPasswdPassActivity extends BaseActivity implements
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.id_forget_finish:
-			presenter.resetPassword(passInput.getText().toString());
+			presenter.submit(passInput.getText().toString());
 			break;
 		case R.id.id_phone_login_clear:
-			presenter.clearPassword();
+			presenter.back();
 			break;
 		case R.id.common_title_back:
 			finish();
@@ -112,7 +112,7 @@ public class ForgetPasswdPassActivity extends BaseActivity implements
 	}
 
 	/**
-	 * The presenter's clearPassword ends this screen; clearInput is what empties the field.
+	 * The presenter's back ends this screen; clearInput is what empties the field.
 	 */
 	@Override
 	public void clearPassword() {

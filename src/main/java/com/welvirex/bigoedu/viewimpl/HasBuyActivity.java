@@ -55,9 +55,9 @@ public class HasBuyActivity extends BaseFragmentActivity implements
 		pagerAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(),
 				FragmentPagerItems.with(this)
 						.add(R.string.activity_has_buy_course,
-								CourseRecycleFragment.class)
+								HasBuyCourseFragment.class)
 						.add(R.string.activity_has_buy_exercise,
-								CoursePaperFragment.class).create());
+								HasBuyPaperFragment.class).create());
 	}
 
 	@Override

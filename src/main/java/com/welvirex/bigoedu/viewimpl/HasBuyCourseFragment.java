@@ -129,7 +129,7 @@ public class HasBuyCourseFragment extends Fragment implements HasBuyCourseView {
         listView.setHeaderDividersEnabled(false);
         // Runs last, after the list, adapter and loading views are bound, since the presenter
         // calls back into them.
-        presenter.onStart();
+        presenter.start();
         presenter.loadCourses();
         return rootView;
     }

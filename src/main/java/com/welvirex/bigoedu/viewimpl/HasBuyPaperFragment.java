@@ -128,7 +128,7 @@ public class HasBuyPaperFragment extends Fragment implements HasBuyPaperView {
         listView.setHeaderDividersEnabled(false);
         // Called after every view and the adapter are bound, because the presenter's callbacks use
         // them.
-        presenter.onStart();
+        presenter.start();
         presenter.loadPapers();
         return rootView;
     }

@@ -26,6 +26,6 @@ class HotPaperClickListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.startActivity(new Intent(fragment.getActivity(), PaperDetailActivity.class)
             .putExtra(PaperDetailActivity.paperIdKey, ((HotPaperBean) papers.get(position))
-                .getId()));
+                .getExam_id()));
     }
 }

@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,M
      * Positions are 1 my courses, 2 courses, 3 papers, 4 my center. Any other value hides every
      * fragment and shows none.
      */
-    private void showFragment(int postion){
+    void showFragment(int postion){
         FragmentManager fm = getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
 

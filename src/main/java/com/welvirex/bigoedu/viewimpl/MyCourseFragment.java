@@ -65,7 +65,7 @@ public class MyCourseFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onPlay() {
-        this.presenter.loadPage();
+        this.presenter.onLogin();
     }
 
     // Fades the title in as the list scrolls, fully opaque past the threshold
@@ -170,7 +170,7 @@ public class MyCourseFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onPlayerStop() {
-        presenter.stop();
+        presenter.onLogout();
     }
 
     @Override
@@ -217,13 +217,13 @@ public class MyCourseFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.id_mycenter_user_logreg:
-                presenter.openLogin();
+                presenter.onRetry();
                 break;
             // Tapping the avatar only leads to login when logged out; for a logged-in user the tap
             // does nothing.
             case R.id.id_my_center_user_headview:
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    presenter.openLogin();
+                    presenter.onRetry();
                 }
                 break;
             case R.id.id_empty_add_course:
@@ -277,9 +277,9 @@ public class MyCourseFragment extends BaseFragment implements View.OnClickListen
         adapter = new MyCourseAdapter(getActivity());
         listView.setAdapter(adapter);
 
-        // Runs start before loadData, and both need the views above to be bound already.
+        // Runs start before updateLoginState, and both need the views above to be bound already.
         presenter.start();
-        presenter.loadData();
+        presenter.updateLoginState();
 
         return contentView;
     }
@@ -301,6 +301,6 @@ public class MyCourseFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void showListLoading() {
-        listView.showNoMore();
+        listView.removeFooter();
     }
 }

@@ -17,7 +17,7 @@ import com.welvirex.bigoedu.callback.DismissCallback;
 import com.welvirex.bigoedu.contract.PaperClassfyContract;
 import com.welvirex.bigoedu.entity.PaperClassfyBean;
 import com.welvirex.bigoedu.entity.PaperClassfyDetailBean;
-import com.welvirex.bigoedu.presenter.PaperClassfyPresenterImpl;
+import com.welvirex.bigoedu.presenter.PaperClassfyPresenter;
 import com.welvirex.bigoedu.view.LoadingView;
 import com.welvirex.bigoedu.view.MyListView;
 import com.welvirex.bigoedu.view.smarttablayout.SmartTabLayout;
@@ -205,7 +205,7 @@ public class PaperClassfyActivity extends FragmentActivity implements ViewPager.
         initViews();
         // As in the other screens, the presenter constructor must assign the presenter field
         // through setPresenter before start is called.
-        new PaperClassfyPresenterImpl(this);
+        new PaperClassfyPresenter(this);
         presenter.initListeners();
         presenter.loadCategory(classfyId);
     }

@@ -84,7 +84,7 @@ public class PaperClassfyFragment extends Fragment implements PaperClassfyContra
 
     @Override
     public void stopRefresh() {
-        listView.showNoMore();
+        listView.removeFooter();
     }
 
     @Override

@@ -100,7 +100,7 @@ public class PaperFragment extends BaseFragment implements PaperContract.HomeVie
             hotPaperItem = LayoutInflater.from(getActivity()).inflate(R.layout.hot_paper_item_layout, null);
             hotPaperTitle = hotPaperItem.findViewById(R.id.id_hot_paper_title);
             hotPaperClassfy = hotPaperItem.findViewById(R.id.id_hot_paper_classfy_text);
-            hotPaperTitle.setText(list.get(index).getName());
+            hotPaperTitle.setText(list.get(index).getExam_name());
             hotPaperClassfy.setText(list.get(index).getCate_name());
             hotPaperItem.setOnClickListener(new HotPaperClickListener(this, list, index));
             hotPaperLayout.addView(hotPaperItem, params);

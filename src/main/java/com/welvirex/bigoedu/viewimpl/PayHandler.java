@@ -25,7 +25,7 @@ class PayHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 1: {
-                activity.presenter.setPaying(true);
+                activity.presenter.setCanSubmit(true);
 
                 PayResult payResult = new PayResult((Map<String, String>) message.obj);
 
@@ -43,7 +43,7 @@ class PayHandler extends Handler {
             break;
             case 2: {
                 activity.hideLoading();
-                activity.presenter.setPaying(true);
+                activity.presenter.setCanSubmit(true);
                 break;
             }
             default:

@@ -57,7 +57,7 @@ public class PhoneLoginActivity extends Activity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.id_phone_login_clear:
-                presenter.onClearClick();
+                presenter.onClose();
                 break;
 
             case R.id.id_login_back:

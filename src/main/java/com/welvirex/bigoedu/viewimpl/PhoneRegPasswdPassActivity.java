@@ -20,7 +20,7 @@ import com.welvirex.bigoedu.view.LoadingView;
  *
  */
 public class PhoneRegPasswdPassActivity extends BaseActivity implements
-        PlayerCallback, LoginContract.LoginView {
+        PlayerCallback, LoginContract.RegisterPasswordView {
 
     private ImageView backButton;
 

@@ -25,9 +25,9 @@ class QRCodeCallback implements QRCodeScanner.ScanCallback {
     public void onScanSuccess(Bitmap bitmap, String result) {
         // In the course case the text is checked as a coupon against the current goods id.
         if (activity.type.equals("course_price")) {//判断是课程还是牛校
-            activity.presenter.verifyCoupon(result, activity.goodsId, "type_course");
+            activity.presenter.applyCoupon(result, activity.goodsId, "type_course");
         } else if (activity.type.equals("net_school")) {
-            activity.presenter.verifyNetSchoolCode(result);
+            activity.presenter.fetchEnterprise(result);
         }
     }
 }

@@ -73,7 +73,7 @@ public class WebViewActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
 
         // 设置WebView
-        webView.setWebViewClient(new LinkWebViewClient(this));
+        webView.setWebViewClient(new BigoUrlWebViewClient(this));
 
         // 加载URL
         if (url != null) {
@@ -123,7 +123,7 @@ public class WebViewActivity extends BaseActivity {
     /**
      * 根据链接的host跳转对应页面
      */
-    private void handleUrl(String url) {
+    void handleUrl(String url) {
         // The host picks the target page. A URL without a host gives null, and switching on a null
         // string throws.
         String path = Uri.parse(url).getHost();

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welvirex.bigoedu.R;
-import com.welvirex.bigoedx.base.BaseActivity;
-import com.welvirex.bigoedx.manager.UserSession;
-import com.welvirex.bigoedx.util.FileUtils;
+import com.welvirex.bigoedu.base.BaseActivity;
+import com.welvirex.bigoedu.common.UserSession;
+import com.welvirex.bigoedu.util.FileUtil;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -60,7 +60,7 @@ public class EggsActivity extends BaseActivity {
             return sb.toString();
         }
 
-        String content = FileUtils.readFile(log_path_current);
+        String content = FileUtil.readFileText(log_path_current);
         sb.append(content);
         return sb.toString();
     }

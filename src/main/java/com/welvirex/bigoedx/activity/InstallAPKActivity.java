@@ -4,9 +4,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.welvirex.bigoedx.base.BaseActivity;
-import com.welvirex.bigoedx.base.MyApplication;
-import com.welvirex.bigoedx.util.CommonUtils;
+import com.welvirex.bigoedu.base.BaseActivity;
+import com.welvirex.bigoedu.base.MyApplication;
+import com.welvirex.bigoedu.util.DensityUtils;
 
 public class InstallAPKActivity extends BaseActivity {
 
@@ -21,7 +21,7 @@ public class InstallAPKActivity extends BaseActivity {
         // ever showing a layout.
         notificationManager.cancel(0);
 
-        CommonUtils.installApk();
+        DensityUtils.installApk();
 
         finish();
 

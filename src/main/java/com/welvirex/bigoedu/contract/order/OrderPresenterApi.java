@@ -1,5 +1,4 @@
 package com.welvirex.bigoedu.contract.order;
 
 public interface OrderPresenterApi extends BuyPresenter {
-    void setCanSubmit(boolean canSubmit);
 }

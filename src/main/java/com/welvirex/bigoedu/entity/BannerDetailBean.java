@@ -1,4 +1,4 @@
-package com.welvirex.bigoedu.bean;
+package com.welvirex.bigoedu.entity;
 
 /**
  * One entry in a banner's content list.

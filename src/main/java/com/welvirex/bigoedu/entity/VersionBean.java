@@ -1,4 +1,4 @@
-package com.welvirex.bigoedu.bean;
+package com.welvirex.bigoedu.entity;
 
 /**
  * 版本号实体类
@@ -9,6 +9,14 @@ public class VersionBean {
 	 * 版本号
 	 */
 	private String version;
+	/**
+	 * Where the new version's file is downloaded from.
+	 */
+	private String download_url;
+
+	public String getDownload_url() {
+		return download_url;
+	}
 
 	/**
 	 * Kept as a String, so comparing versions needs parsing rather than string order.

@@ -1,12 +1,17 @@
-package com.welvirex.bigoedu.bean;
+package com.welvirex.bigoedu.entity;
 
 /**
- * Pairs a paper name with its id.
+ * Pairs a paper name with its id, and the name of the category it is in.
  */
 public class HotPaperBean {
 
     private String exam_name;
     private String exam_id;
+    private String cate_name;
+
+    public String getCate_name() {
+        return cate_name;
+    }
 
     public String getExam_id() {
         return exam_id;

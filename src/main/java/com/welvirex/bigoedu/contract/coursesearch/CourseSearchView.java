@@ -1,0 +1,9 @@
+package com.welvirex.bigoedu.contract.coursesearch;
+
+import com.welvirex.bigoedu.contract.courselist.CourseListView;
+
+/**
+ * Driven by CourseListPresenter through courselist.CourseListView.
+ */
+public interface CourseSearchView extends CourseListView {
+}

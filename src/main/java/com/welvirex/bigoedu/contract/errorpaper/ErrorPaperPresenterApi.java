@@ -1,0 +1,4 @@
+package com.welvirex.bigoedu.contract.errorpaper;
+
+public interface ErrorPaperPresenterApi extends com.welvirex.bigoedu.contract.errorcollection.ErrorPaperPresenterApi {
+}
