@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.WindowManager;
 
-import com.welvirex.bigoedx.res.Styleable;
+import com.welvirex.bigoedu.R;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 public class MaxHeightRelativeLayout extends AutoRelativeLayout {
@@ -58,7 +58,7 @@ public class MaxHeightRelativeLayout extends AutoRelativeLayout {
 	 */
 	private void readAttributes(Context context, AttributeSet attrs){
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
-				Styleable.MaxHeightView);
+				R.styleable.MaxHeightView);
 		int attrCount = typedArray.getIndexCount();
 		for (int i = 0; i < attrCount; i++) {
 			int attr = typedArray.getIndex(i);

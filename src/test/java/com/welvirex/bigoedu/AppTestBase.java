@@ -1,0 +1,119 @@
+package com.welvirex.bigoedu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import server.EduServer;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.Collection;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the app's tests: runs the server replacement (stubs/server) on a free loopback port for
+ * each test class and points the app at it; before each test it forgets the singletons that a
+ * previous test's application left behind, as a fresh start of the app would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static EduServer server;
+
+    private static final String[] SINGLETONS = {
+            "com.welvirex.bigoedu.common.UserSession",
+            "com.welvirex.bigoedu.common.PrefsHelper",
+            "com.welvirex.bigoedu.common.ExamSession",
+            "com.welvirex.bigoedu.common.ErrorDbManager",
+            "com.welvirex.bigoedu.common.EnterpriseStore",
+            "com.welvirex.bigoedu.permission.PermissionManager",
+            "org.litepal.crud.ModelTable",
+    };
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = EduServer.start(0);
+        System.setProperty("bigoedu.base_url", server.getBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("bigoedu.base_url");
+    }
+
+    @Before
+    public void forgetSingletons() throws Exception {
+        for (String name : SINGLETONS) {
+            Class<?> type = Class.forName(name);
+            for (Field field : type.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers()) || field.getType().isPrimitive()) {
+                    continue;
+                }
+                field.setAccessible(true);
+                Object value = field.get(null);
+                if (value instanceof Map) {
+                    ((Map<?, ?>) value).clear();
+                } else if (value instanceof Collection) {
+                    ((Collection<?>) value).clear();
+                } else if (!Modifier.isFinal(field.getModifiers())) {
+                    field.set(null, null);
+                }
+            }
+        }
+    }
+
+    /** Lets the main looper run, with time for the server's answers to arrive. */
+    public static void settle() {
+        for (int i = 0; i < 10; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Runs the main looper until the condition holds, failing after about five seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not reached");
+        }
+    }
+
+    /** Starts the activity that the given one asked to start, and returns it. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(expected.getName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + next);
+        }
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The texts that the visible views under the given one show, one a line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        StartProgram.dump(view, 0, out);
+        return out.toString();
+    }
+}
