@@ -340,6 +340,9 @@ public class EduServer {
             String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><h3>" + path.substring(path.lastIndexOf('/') + 1)
                     + "</h3><p>" + seed.defaultSchoolName() + "</p></body></html>";
             send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        } else if (path.endsWith(".apk")) {
+            // The new version's package that the version check names (seed "version"): a placeholder file.
+            send(exchange, 200, "application/vnd.android.package-archive", ("placeholder package " + path).getBytes(StandardCharsets.UTF_8));
         } else {
             send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
         }
@@ -602,7 +605,8 @@ public class EduServer {
             if (cates != null && !cates.contains(album.cate_id)) {
                 continue;
             }
-            if ("1".equals(free) && !album.isFree() || "2".equals(free) && album.isFree()) {
+            // free: "1" paid only, "2" free only (the filter panel sends 1 for its paid option)
+            if ("1".equals(free) && album.isFree() || "2".equals(free) && !album.isFree()) {
                 continue;
             }
             if ("1".equals(isOnline) && !"1".equals(album.online) || "2".equals(isOnline) && !"1".equals(album.offline)) {
@@ -706,11 +710,11 @@ public class EduServer {
                 continue;
             }
             Map<String, Object> bean = new LinkedHashMap<String, Object>();
-            bean.put("id", ad.id);
-            bean.put("img", c.url(ad.img));
-            bean.put("desc", ad.desc);
-            bean.put("type", ad.type);
-            bean.put("value", "1".equals(ad.type) ? c.url(ad.value) : ad.value);
+            // BannerDetailBean's names
+            bean.put("banner", c.url(ad.img));
+            bean.put("banner_title", ad.desc);
+            bean.put("banner_value_type", ad.type);
+            bean.put("banner_value", "1".equals(ad.type) ? c.url(ad.value) : ad.value);
             list.add(bean);
         }
         return list;

@@ -1,13 +1,17 @@
 package com.welvirex.bigoedu.util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 
 import com.welvirex.bigoedu.R;
+import com.welvirex.bigoedu.common.CachePaths;
 import com.welvirex.bigoedu.base.MyApplication;
 import com.welvirex.bigoedu.entity.QuestionBean;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -232,5 +236,19 @@ public class DensityUtils {
             versionText = MyApplication.getInstance().getString(R.string.version_can_not_find);
         }
         return versionText;
+    }
+
+    //\u5b89\u88c5apk
+    public static void installApk() {
+        File file=new File(CachePaths.apkPath);
+        if(!file.exists()){
+            ToastUtil.showToast(MyApplication.getInstance().getResources().getString(R.string.install_failed));
+            return;
+        }
+
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setDataAndType(Uri.parse("file://" + file.toString()), "application/vnd.android.package-archive");
+        MyApplication.getInstance().startActivity(intent);
     }
 }

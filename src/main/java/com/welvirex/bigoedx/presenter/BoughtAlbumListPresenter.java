@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Paged list of bought albums; pages accumulate in items, which click positions index into.
  */
-public class ErrorPaperListPresenter implements ExamListContract.Presenter {
+public class BoughtAlbumListPresenter implements ExamListContract.Presenter {
     private int page = 1;
     /**
      * A page shorter than this tells the callback there is nothing more to load.
@@ -24,7 +24,7 @@ public class ErrorPaperListPresenter implements ExamListContract.Presenter {
     List<CollectionItem> lastPage;
     ExamListContract.View2 view;
 
-    public ErrorPaperListPresenter(ExamListContract.View2 view) {
+    public BoughtAlbumListPresenter(ExamListContract.View2 view) {
         this.view = view;
         this.view.attachPresenter(this);
     }
@@ -52,7 +52,7 @@ public class ErrorPaperListPresenter implements ExamListContract.Presenter {
     @Override
     public void loadPage() {
         AlbumApi.getInstance().getMyAlbumBuy(
-                page + "", pageSize + "", new ErrorPaperListTypeToken(this).getType(), new ErrorPaperListCallback(this));
+                page + "", pageSize + "", new BoughtAlbumListTypeToken(this).getType(), new BoughtAlbumListCallback(this));
     }
 
     class LoadMoreListener implements ListViewImpl {
@@ -68,7 +68,7 @@ public class ErrorPaperListPresenter implements ExamListContract.Presenter {
     class ItemClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            ErrorPaperListPresenter.this.view.openItem(items.get(position).getAlbumId());
+            BoughtAlbumListPresenter.this.view.openItem(items.get(position).getAlbumId());
         }
     }
 }

@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Appends each page and decides whether more can be loaded.
  */
-class ErrorPaperListCallback implements ResultCallback {
-    final ErrorPaperListPresenter presenter;
+class BoughtAlbumListCallback implements ResultCallback {
+    final BoughtAlbumListPresenter presenter;
 
-    ErrorPaperListCallback(ErrorPaperListPresenter presenter) {
+    BoughtAlbumListCallback(BoughtAlbumListPresenter presenter) {
         this.presenter = presenter;
     }
 

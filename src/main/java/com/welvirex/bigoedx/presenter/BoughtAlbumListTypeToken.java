@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Keeps the List<CollectionItem> element type for Gson deserialization.
  */
-class ErrorPaperListTypeToken extends TypeToken<ApiResponse<List<CollectionItem>>> {
-    final ErrorPaperListPresenter presenter;
+class BoughtAlbumListTypeToken extends TypeToken<ApiResponse<List<CollectionItem>>> {
+    final BoughtAlbumListPresenter presenter;
 
-    ErrorPaperListTypeToken(ErrorPaperListPresenter presenter) {
+    BoughtAlbumListTypeToken(BoughtAlbumListPresenter presenter) {
         this.presenter = presenter;
     }
 }

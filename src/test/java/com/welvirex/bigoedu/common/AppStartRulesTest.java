@@ -1,0 +1,44 @@
+package com.welvirex.bigoedu.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.welvirex.bigoedu.AppTestBase;
+import com.welvirex.bigoedu.R;
+import com.welvirex.bigoedu.viewimpl.MainActivity;
+import com.welvirex.bigoedu.viewimpl.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What base/MyApplication and the splash screen's presenter set up when the app starts. */
+public class AppStartRulesTest extends AppTestBase {
+
+    @Test
+    public void savedTokenKeepsTheUserLoggedInAcrossStartsUntilLogout() throws Exception {
+        // As the login presenters save it.
+        PrefsHelper.getInstance().putString("token", "token-1").commit();
+        restartApp();
+        assertTrue(UserSession.getInstance().isLoggedIn());
+
+        UserSession.logout();
+        restartApp();
+        assertFalse(UserSession.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void tappingTheSplashAdGoesOnToMainThroughThePresenter() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.findViewById(R.id.id_splash_ad_image).performClick();
+        assertTrue(splash.isFinishing());
+        assertEquals("bigo", UserSession.getInstance().getSchool());
+        follow(splash, MainActivity.class);
+    }
+
+    private void restartApp() throws Exception {
+        forgetSingletons();
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+}
