@@ -73,7 +73,8 @@ public class EduServer {
     static final int NOT_LOGGED_IN = 401;
     static final int NOT_FOUND = 404;
     static final int PHONE_INVALID = 1001;
-    static final int PHONE_REGISTERED = 1002;
+    /** The code the register screen (presenter/RegisterCallback) reads as "already registered". */
+    static final int PHONE_REGISTERED = 4002;
     static final int PHONE_UNKNOWN = 1003;
     static final int CODE_WRONG = 1004;
     static final int CODE_EXPIRED = 1005;
@@ -120,6 +121,12 @@ public class EduServer {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 serve(exchange);
+            }
+        });
+        this.http.createContext("/pay/unifiedorder", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                serveUnifiedOrder(exchange);
             }
         });
     }
@@ -186,6 +193,20 @@ public class EduServer {
             grant(user, order);
         }
         return true;
+    }
+
+    /** The text a printed coupon QR code carries: the code, encoded as util/AesDecryptor reads it. */
+    public static String couponQrCode(String coupon) {
+        return encryptAddress(coupon);
+    }
+
+    /** The number of the last order placed (Order/setOrder), or null. */
+    public synchronized String lastOrderSn() {
+        String sn = null;
+        for (String key : orders.keySet()) {
+            sn = key;
+        }
+        return sn;
     }
 
     public static void main(String[] args) throws IOException {
@@ -1033,6 +1054,10 @@ public class EduServer {
         bean.put("is_buy", flag(exam.isFree() || user != null && user.boughtExams.contains(exam.id)));
         bean.put("org_price", exam.org_price);
         bean.put("discount_price", exam.discount_price);
+        // the same under the names bean/PaperDetailBean reads (activity/JumpToPaperActivity)
+        bean.put("exam_name", exam.name);
+        bean.put("exam_describe", exam.description);
+        bean.put("exam_price", exam.discount_price);
         return bean;
     }
 
@@ -1284,6 +1309,48 @@ public class EduServer {
         bean.put("is_jump_pay", free ? "0" : "1");
         c.msg = free ? "订单已完成" : "订单已创建";
         return bean;
+    }
+
+    /**
+     * Stand-in for WeChat Pay's unified order service (https://api.mch.weixin.qq.com/pay/unifiedorder),
+     * which the app's buy screen calls itself, served on /pay/unifiedorder. It takes no payment
+     * and checks no signature: for an order with an out_trade_no and a total_fee it answers a
+     * prepay id, as the service does before the WeChat app asks the user to pay; otherwise the
+     * service's PARAM_ERROR. Both in the service's XML.
+     */
+    private void serveUnifiedOrder(HttpExchange exchange) throws IOException {
+        try {
+            Map<String, String> order = new HashMap<String, String>();
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("<(\\w+)>(?:<!\\[CDATA\\[)?(.*?)(?:\\]\\]>)?</\\1>", java.util.regex.Pattern.DOTALL)
+                    .matcher(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).replace("<xml>", "").replace("</xml>", ""));
+            while (m.find()) {
+                order.put(m.group(1), m.group(2));
+            }
+            Map<String, String> answer = new LinkedHashMap<String, String>();
+            answer.put("return_code", "SUCCESS");
+            answer.put("return_msg", "OK");
+            if (order.get("out_trade_no") == null || order.get("out_trade_no").isEmpty()
+                    || order.get("total_fee") == null || order.get("total_fee").isEmpty()) {
+                answer.put("result_code", "FAIL");
+                answer.put("err_code", "PARAM_ERROR");
+                answer.put("err_code_des", "out_trade_no and total_fee are required");
+            } else {
+                answer.put("appid", String.valueOf(order.get("appid")));
+                answer.put("mch_id", String.valueOf(order.get("mch_id")));
+                answer.put("nonce_str", randomHex(16));
+                answer.put("result_code", "SUCCESS");
+                answer.put("prepay_id", "wx" + order.get("out_trade_no"));
+                answer.put("trade_type", String.valueOf(order.get("trade_type")));
+            }
+            StringBuilder xml = new StringBuilder("<xml>");
+            for (Map.Entry<String, String> field : answer.entrySet()) {
+                xml.append('<').append(field.getKey()).append("><![CDATA[").append(field.getValue()).append("]]></").append(field.getKey()).append('>');
+            }
+            log("POST /pay/unifiedorder " + order.get("out_trade_no") + " -> " + answer.get("result_code"));
+            send(exchange, 200, "text/xml; charset=utf-8", xml.append("</xml>").toString().getBytes(StandardCharsets.UTF_8));
+        } finally {
+            exchange.close();
+        }
     }
 
     private static void grant(User user, Order order) {

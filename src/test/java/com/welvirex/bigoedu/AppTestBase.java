@@ -39,6 +39,12 @@ public abstract class AppTestBase {
             "com.welvirex.bigoedu.common.EnterpriseStore",
             "com.welvirex.bigoedu.permission.PermissionManager",
             "org.litepal.crud.ModelTable",
+            // subscribers and listeners of screens that earlier tests left undestroyed
+            "com.velmetia.EventBus",
+            "com.welvirex.bigoedu.common.MessageDispatcher",
+            "com.welvirex.bigoedu.common.EventDispatcher",
+            "com.welvirex.bigoedu.common.LifecycleDispatcher",
+            "com.welvirex.bigoedu.viewimpl.VideoPlayerView",
     };
 
     @BeforeClass

@@ -5,6 +5,8 @@
  */
 package com.tencent.mm.sdk.modelbase;
 
+import android.os.Bundle;
+
 public abstract class BaseResp {
     public int errCode;
     public String errStr;
@@ -13,6 +15,22 @@ public abstract class BaseResp {
 
     /** The command answered, one of ConstantsAPI's COMMAND_ numbers. */
     public abstract int getType();
+
+    /** Writes the answer into the extras WeChat hands to the app's entry activity. */
+    public void toBundle(Bundle bundle) {
+        bundle.putInt("_wxapi_command_type", getType());
+        bundle.putInt("_wxapi_baseresp_errcode", errCode);
+        bundle.putString("_wxapi_baseresp_errstr", errStr);
+        bundle.putString("_wxapi_baseresp_transaction", transaction);
+        bundle.putString("_wxapi_baseresp_openId", openId);
+    }
+
+    public void fromBundle(Bundle bundle) {
+        errCode = bundle.getInt("_wxapi_baseresp_errcode");
+        errStr = bundle.getString("_wxapi_baseresp_errstr");
+        transaction = bundle.getString("_wxapi_baseresp_transaction");
+        openId = bundle.getString("_wxapi_baseresp_openId");
+    }
 
     public interface ErrCode {
         int ERR_OK = 0;

@@ -29,7 +29,8 @@ import com.tencent.mm.sdk.modelmsg.SendAuth;
  */
 public class CommonLogRegActivity extends BaseActivity {
 	private ImageView backImage;
-	private TextView phoneRegText, phoneLogText, weixinLoginText;
+	private TextView phoneRegText, phoneLogText;
+	private View weixinLoginText;
 	private ImageView loadingImage;
 	private View loadingLayout;
 
@@ -48,7 +49,7 @@ public class CommonLogRegActivity extends BaseActivity {
 	private void initViews() {
 		loadingLayout = findViewById(R.id.id_load_image_layout);
 		loadingImage = (ImageView) findViewById(R.id.id_loading_image);
-		weixinLoginText = (TextView) findViewById(R.id.id_common_log_reg_weixin_login);
+		weixinLoginText = findViewById(R.id.id_common_log_reg_weixin_login);
 		phoneRegText = (TextView) findViewById(R.id.id_common_log_reg_phone_reg);
 		phoneLogText = (TextView) findViewById(R.id.id_common_log_reg_phone_log);
 		backImage = (ImageView) findViewById(R.id.id_common_log_reg_back_image);

@@ -30,11 +30,12 @@ public class MiscApi {
 	}
 	
 	/**
-	 * tag and spm are accepted but never sent; the request goes to the empty path with no
-	 * parameters.
+	 * Sends the feedback text (tag) and the contact (spm) to the empty path.
 	 */
 	public void fetchRoot(String tag, String spm, Type type, ResultCallback callback) {
 		Map<String, String> params = new HashMap<String, String>();
+		params.put("tag", tag);
+		params.put("spm", spm);
 		HttpRequest.request(params, "", type, callback);
 	}
 	

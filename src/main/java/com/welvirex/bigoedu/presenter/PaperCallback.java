@@ -36,6 +36,7 @@ class PaperCallback implements ResultCallback {
         examBean.save();
         ExamSession.getInstance().setPaperId(presenter.paperId);
         ExamSession.getInstance().setPaperName(bean.getName());
+        presenter.saveErrorPaper();
         ExamSession.getInstance().setFirstPaper(bean);
         presenter.view.hideLoading();
         // Any mode other than paper_mode opens a test starting at 0 finished questions.

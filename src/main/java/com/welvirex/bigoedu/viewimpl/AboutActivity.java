@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welvirex.bigoedu.R;
+import com.welvirex.bigoedu.api.http.HttpRequest;
 import com.welvirex.bigoedu.base.BaseActivity;
 import com.welvirex.bigoedu.util.DensityUtils;
 
@@ -52,10 +53,11 @@ public class AboutActivity extends BaseActivity {
                 break;
             case R.id.id_service_agreement:
                 // Opens the terms page in WebViewActivity; the extra keys "webview_title" and
-                // "webview_rul" must match what that screen reads, spelling included.
+                // "webview_rul" must match what that screen reads, spelling included. The page is
+                // on the server the base address setting points at.
                 startActivity(new Intent(this, WebViewActivity.class).putExtra("webview_title",
                         getString(R.string.service_title)).putExtra("webview_rul",
-                        "http://api.school.example/terms/"));
+                        HttpRequest.getBaseUrl() + "static/terms.html"));
                 break;
             default:
                 break;

@@ -32,11 +32,10 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
-
-import javax.net.ssl.HttpsURLConnection;
 
 public class CommonBuyActivity extends BaseActivity implements OrderView {
 
@@ -179,6 +178,15 @@ public class CommonBuyActivity extends BaseActivity implements OrderView {
         new Thread(weixinOrderTask).start();
     }
 
+    /**
+     * WeChat Pay's unified order address: the system property bigoedu.wxpay_url, else the string
+     * resource wxpay_unifiedorder_url (a stand-in of the service on this machine).
+     */
+    String unifiedOrderUrl() {
+        String url = System.getProperty("bigoedu.wxpay_url");
+        return url != null && url.length() > 0 ? url : getString(R.string.wxpay_unifiedorder_url);
+    }
+
     class WeixinOrderTask implements Runnable {
         String requestData;
         byte[] requestBytes;
@@ -191,8 +199,8 @@ public class CommonBuyActivity extends BaseActivity implements OrderView {
         public void run() {
             try {
                 requestBytes = requestData.getBytes("UTF-8");
-                URL url = new URL("https://api.mch.weixin.qq.com/pay/unifiedorder");
-                HttpsURLConnection httpsURLConnection = (HttpsURLConnection) url.openConnection();
+                URL url = new URL(unifiedOrderUrl());
+                HttpURLConnection httpsURLConnection = (HttpURLConnection) url.openConnection();
                 httpsURLConnection.setDoInput(true);
                 httpsURLConnection.setDoOutput(true);
                 httpsURLConnection.setChunkedStreamingMode(0);

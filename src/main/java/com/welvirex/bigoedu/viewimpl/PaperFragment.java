@@ -110,7 +110,8 @@ public class PaperFragment extends BaseFragment implements PaperContract.HomeVie
 
     @Override
     public void showTopClassfy(List<TopClassfyBean> list) {
-        // Lists of 6 or more are cut to the first 5 items; shorter lists are shown whole. A null
+        // Lists of 6 or more are cut to the first 6 items, the sixth being the "more" entry that
+        // TopClassifyCallback inserts at index 5; shorter lists are shown whole. A null
         // list leaves the grid as it was and skips the group refresh.
         if (list == null || list.size() < 6) {
             if (list == null) {
@@ -118,7 +119,7 @@ public class PaperFragment extends BaseFragment implements PaperContract.HomeVie
             }
             topClassfyAdapter.setData(list);
         } else {
-            topClassfyAdapter.setData(list.subList(0, 5));
+            topClassfyAdapter.setData(list.subList(0, 6));
         }
         // Refreshing the group adapter can collapse groups, so all of them are expanded again.
         if (loaded && groupAdapter != null) {

@@ -14,6 +14,7 @@ import com.welvirex.bigoedu.common.GroupingTextWatcher;
 import com.welvirex.bigoedu.common.LifecycleDispatcher;
 import com.welvirex.bigoedu.contract.LoginContract;
 import com.welvirex.bigoedu.presenter.LoginController;
+import com.welvirex.bigoedu.util.ErrorCollectionHelper;
 import com.welvirex.bigoedu.view.LoadingView;
 
 /**
@@ -110,6 +111,9 @@ public class PhoneLoginActivity extends Activity implements View.OnClickListener
 
     @Override
     public void onPlay() {
+        // After a login the errors kept while logged out go to the server, as the WeChat login
+        // screen does.
+        ErrorCollectionHelper.uploadErrorPapers();
         closeLogin();
     }
 

@@ -30,7 +30,9 @@ public class AppStartRulesTest extends AppTestBase {
 
     @Test
     public void tappingTheSplashAdGoesOnToMainThroughThePresenter() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // Not made visible: on screen the animation would run to its end at once here.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().start().resume().get();
+        assertFalse(splash.isFinishing());
         splash.findViewById(R.id.id_splash_ad_image).performClick();
         assertTrue(splash.isFinishing());
         assertEquals("bigo", UserSession.getInstance().getSchool());
