@@ -2,6 +2,7 @@ package com.welvirex.bigoedu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 import android.view.View;
 
@@ -37,6 +38,7 @@ public abstract class AppTestBase {
             "com.welvirex.bigoedu.common.ExamSession",
             "com.welvirex.bigoedu.common.ErrorDbManager",
             "com.welvirex.bigoedu.common.EnterpriseStore",
+            "com.welvirex.bigoedu.common.StateDispatcher",
             "com.welvirex.bigoedu.permission.PermissionManager",
             "org.litepal.crud.ModelTable",
             // subscribers and listeners of screens that earlier tests left undestroyed
@@ -74,6 +76,9 @@ public abstract class AppTestBase {
                 } else if (value instanceof Collection) {
                     ((Collection<?>) value).clear();
                 } else if (!Modifier.isFinal(field.getModifiers())) {
+                    if (value instanceof SQLiteOpenHelper) {
+                        ((SQLiteOpenHelper) value).close();
+                    }
                     field.set(null, null);
                 }
             }

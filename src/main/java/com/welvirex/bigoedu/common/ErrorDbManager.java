@@ -42,11 +42,16 @@ public class ErrorDbManager {
 
     /**
      * Deletes any earlier history for the same paperId first, so at most one row per paper
-     * remains.
+     * remains. The day of the history is kept once in PaperHistoryTime, the list that the paper
+     * record screen groups by.
      */
     public static void savePaperHistory(PaperHistory paperHistory) {
         ErrorDbManager.deletePaperHistory(paperHistory.getPaperId());
         paperHistory.save();
+        DataSupport.deleteAll(PaperHistoryTime.class, "timestr = ?", paperHistory.getTimestr());
+        PaperHistoryTime time = new PaperHistoryTime();
+        time.setTimestr(paperHistory.getTimestr());
+        time.save();
     }
 
     /**

@@ -12,4 +12,8 @@ public class PaperHistoryTime extends DataSupport {
     public String getTimestr() {
         return timestr;
     }
+
+    public void setTimestr(String timestr) {
+        this.timestr = timestr;
+    }
 }

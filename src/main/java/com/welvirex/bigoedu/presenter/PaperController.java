@@ -111,11 +111,12 @@ public class PaperController implements PaperPresenter {
 
     @Override
     public void onNavigate(Integer action) {
-        // -2 opens the result and -1 moves to the next page; any other value is a page index to
-        // jump to.
+        // -2 opens the result and closes this screen, -1 moves to the next page; any other value
+        // is a page index to jump to.
         switch (action) {
             case -2:
                 view.openReport();
+                view.closeScreen();
                 break;
             case -1:
                 // The last page is questionCount - 1. Example: with 20 questions, index 19 shows
@@ -164,7 +165,7 @@ public class PaperController implements PaperPresenter {
             // from there.
             ErrorDbManager.getInstance().updateExamProgress(ExamSession.getInstance().getPaperId(), contentStr, view.getCurrentPage());
             saveHistory();
-            view.openReport();
+            view.closeScreen();
         } else {
             DialogUtil.showTwoButtonDialog(true, context, context.getResources().getString(R.string.dialog_quit_sure), context.getResources().getString(R.string.dialog_continue_paper),
                     context.getResources().getString(R.string.dialog_message), new QuitDialogCallback(this));

@@ -29,7 +29,7 @@ public class ErrorCollectionHelper {
         List<String> answerOptionList = new ArrayList<>();
         int optionSize = optionBeans.size();
         for (int i = 0; i < optionSize; i++) {
-            answerOptionList.add(((OptionBean) questionBean.getOptions().get(i)).getId());
+            answerOptionList.add(((OptionBean) questionBean.getOptions().get(optionBeans.get(i))).getId());
         }
         return answerOptionList;
     }

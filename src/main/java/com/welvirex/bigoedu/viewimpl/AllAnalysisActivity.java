@@ -50,10 +50,10 @@ public class AllAnalysisActivity extends BaseFragmentActivity implements ViewPag
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Both values come from the current paper in ExamSession, so that paper must already be
-        // set before this screen starts.
-        questionGroups = ExamSession.getInstance().getCurrentPaper().getTitle_list();
-        pageCount = DensityUtils.calculatePageCount(ExamSession.getInstance().getCurrentPaper().getTitle_count());
+        // Both values come from the paper being taken in ExamSession (the one the answers were
+        // given on), so that paper must already be set before this screen starts.
+        questionGroups = ExamSession.getInstance().getFirstPaper().getTitle_list();
+        pageCount = DensityUtils.calculatePageCount(ExamSession.getInstance().getFirstPaper().getTitle_count());
         // The presenter registers itself through setPresenter, so it has to be created before
         // presenter.onPageChanged below.
         new QuestionNavPresenter(this);

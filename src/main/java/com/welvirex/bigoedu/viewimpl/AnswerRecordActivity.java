@@ -1,6 +1,5 @@
 package com.welvirex.bigoedu.viewimpl;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,10 +95,8 @@ public class AnswerRecordActivity extends BaseActivity {
     }
 
     final void handInPaper(){
-        // Posts -2 on the event bus before the report screen opens; subscribers tell the hand-in
-        // event apart by this value.
+        // Posts -2 on the event bus; the paper screen subscribed to it opens the report and closes.
         EventBus.getDefault().post(-2);
-        startActivity(new Intent(AnswerRecordActivity.this,AnswerReportActivity.class));
         finish();
         // Must come right after finish() so the closing slide-out-to-bottom animation is used.
         overridePendingTransition(R.anim.hold,R.anim.out_to_bottom);

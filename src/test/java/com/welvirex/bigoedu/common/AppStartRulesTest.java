@@ -17,8 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 public class AppStartRulesTest extends AppTestBase {
 
     @Test
-    public void savedTokenKeepsTheUserLoggedInAcrossStartsUntilLogout() throws Exception {
-        // As the login presenters save it.
+    public void aStartAfterLogoutIsLoggedOut() throws Exception {
+        // As the login presenters save it (account/AccountTest logs in for real and restarts).
         PrefsHelper.getInstance().putString("token", "token-1").commit();
         restartApp();
         assertTrue(UserSession.getInstance().isLoggedIn());

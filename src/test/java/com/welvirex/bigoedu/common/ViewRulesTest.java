@@ -2,6 +2,7 @@ package com.welvirex.bigoedu.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
@@ -25,8 +26,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Rules of the app's own views (bigoedu/view): load-more footer, tab row, turning banner. */
 public class ViewRulesTest extends AppTestBase {

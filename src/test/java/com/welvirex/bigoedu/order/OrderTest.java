@@ -126,7 +126,9 @@ public class OrderTest extends AppTestBase {
         PayResultActivity success = follow(weChatAnswers(new Intent().putExtras(extras)), PayResultActivity.class);
         assertEquals(buy.getString(R.string.pay_success), text(success, R.id.id_pay_result_text));
         success.findViewById(R.id.id_submit_button).performClick();
-        assertEquals("1", follow(success, CourseDetailActivity.class).getIntent().getStringExtra("course_id"));
+        Intent back = Shadows.shadowOf(success).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("1", back.getStringExtra("course_id"));
     }
 
     @Test

@@ -62,7 +62,9 @@ public class PaperTestTest extends AppTestBase {
         option(t, 3, 1);
         page(t, 3).findViewById(R.id.id_show_answer_layout).performClick();
         settle();
+        t.findViewById(R.id.id_paper_bottom_menu_mxt_text).performClick();
         option(t, 4, 1);
+        t.findViewById(R.id.id_paper_bottom_menu_mxt_text).performClick();
         settle();
         ViewGroup list = page(t, 5).findViewById(R.id.id_list_view);
         System.out.println("LIST " + list.getChildCount());
@@ -80,6 +82,22 @@ public class PaperTestTest extends AppTestBase {
         AnswerReportActivity r = follow(t, AnswerReportActivity.class);
         settle();
         System.out.println("DUMP R\n" + texts(r.getWindow().getDecorView()));
+        System.out.println("SCORE " + com.welvirex.bigoedu.common.ErrorDbManager.getInstance().findExamByPaperId("1001").getScore());
+        r.findViewById(R.id.id_answer_record_error_describe).performClick();
+        Activity ea = follow(r, ErrorAnalysisActivity.class);
+        settle();
+        System.out.println("DUMP EA\n" + texts(ea.getWindow().getDecorView()));
+        r.findViewById(R.id.id_answer_record_all_describe).performClick();
+        Activity aa = follow(r, AllAnalysisActivity.class);
+        settle();
+        System.out.println("DUMP AA\n" + texts(aa.getWindow().getDecorView()));
+        r.findViewById(R.id.id_common_title_text_right).performClick();
+        Activity redo = follow(r, PaperTestActivity.class);
+        settle();
+        System.out.println("DUMP REDO\n" + texts(redo.getWindow().getDecorView()));
+        Activity h = org.robolectric.Robolectric.buildActivity(AllPaperRecordActivity.class).setup().get();
+        settle();
+        System.out.println("DUMP H\n" + texts(h.getWindow().getDecorView()));
     }
 
     static android.view.View page(PaperTestActivity t, int n) {
