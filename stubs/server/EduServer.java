@@ -10,7 +10,8 @@
  * error-library entries and feedback start empty and are kept in memory, changed by the requests.
  * SMS codes are written to the log (System.out) instead of being sent. Orders stay unpaid; only a
  * caller of markOrderPaid (a test) can mark one paid. WeChat login always answers that the code
- * is not valid.
+ * is not valid. Beside the app's paths it answers /pay/unifiedorder, a stand-in of WeChat Pay's
+ * unified order service that the buy screen calls itself (serveUnifiedOrder); it takes no payment.
  *
  * Start: java -cp gson-2.10.1.jar stubs/server/EduServer.java 8080   (port 0 = a free port)
  * From a test: EduServer server = EduServer.start(0); ... server.getBaseUrl(); ... server.stop();

@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class CourseClassfyPresenter2 implements CourseClassfyController {
     // Option codes: 1-3 sort order, 4-6 first filter, 7-9 second filter
-    private static int lastSortType = 0;
-    private static int currentSortType = 0;
+    private int lastSortType = 0;
+    private int currentSortType = 0;
     private String classifyId = "";
     List<CourseItemBean> courseItems;
     CourseListBean courseList;
@@ -71,7 +71,7 @@ public class CourseClassfyPresenter2 implements CourseClassfyController {
             CourseClassfyPresenter2.this.pageNumber = CourseClassfyPresenter2.this.pageNumber + 1;
             // Reapplies only the most recent option code; the mapping matches applyFilter, e.g. 5
             // sets filterTypeOne to "1".
-            switch (CourseClassfyPresenter2.currentSortType) {
+            switch (CourseClassfyPresenter2.this.currentSortType) {
                 case 1:
                     CourseClassfyPresenter2.this.sortType = "0";
                     break;

@@ -76,7 +76,7 @@ public class CouponActivity extends BaseActivity {
     @Override
     protected void onCameraPermission(boolean permission) {
         if(permission){
-            startActivityForResult(new Intent(this, QRCodeActivity.class).putExtra("goods_id", goodsId),1);
+            startActivityForResult(new Intent(this, QRCodeActivity.class).putExtra("type", "course_price").putExtra("goods_id", goodsId),1);
         }else{
             ToastUtil.show(R.string.camera_deny);
         }

@@ -2,6 +2,7 @@ package com.welvirex.bigoedu.course;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import com.welvirex.bigoedu.viewimpl.CourseSearchActivity;
 import com.welvirex.bigoedu.viewimpl.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
@@ -44,6 +46,17 @@ public class CourseListTest extends AppTestBase {
         assertEquals(Arrays.asList("英语语法精讲", "大学英语四级冲刺"), titles(screen));
         tap(screen, R.id.id_filter_layout, R.id.id_course_classfy_style_offline);
         assertEquals(Arrays.asList("大学英语四级冲刺"), titles(screen));
+    }
+
+    @Test
+    public void aFilterAppliesAgainOnTheNextVisit() {
+        for (int visit = 0; visit < 2; visit++) {
+            CourseClassfyActivity screen = Robolectric.buildActivity(CourseClassfyActivity.class,
+                    new Intent().putExtra("classfy_id", "2")).setup().get();
+            settle();
+            tap(screen, R.id.id_filter_layout, R.id.id_course_classfy_filter_price_free);
+            assertEquals(Arrays.asList("日语五十音图", "新概念英语第一册"), titles(screen));
+        }
     }
 
     @Test

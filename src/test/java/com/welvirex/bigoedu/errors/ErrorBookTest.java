@@ -52,7 +52,7 @@ public class ErrorBookTest extends AppTestBase {
         ErrorDetailActivity detail = follow(questions, ErrorDetailActivity.class);
         settle();
         String shown = texts(detail.getWindow().getDecorView());
-        assertTrue(shown, shown.contains(QUESTION) && shown.contains("\nB\n") && shown.contains("解析：参见教材相关章节。"));
+        assertTrue(shown, shown.contains(QUESTION) && shown.contains("正确答案：\nB\n") && shown.contains("解析：参见教材相关章节。"));
         assertFalse(server.getLog().subList(logStart, server.getLog().size()).toString().contains("ErrorLibrary"));
     }
 
