@@ -79,17 +79,19 @@ final class CourseSteps {
     /** The texts of every row of the course home list, each row bound in turn by scrolling to it. */
     static String homeTexts(Activity main) {
         StringBuilder texts = new StringBuilder();
-        for (int i = 0; homeRow(main, i) != null; i++) {
-            texts.append(AppTestBase.texts(homeRow(main, i)));
+        View row;
+        for (int i = 0; (row = homeRow(main, i)) != null; i++) {
+            texts.append(AppTestBase.texts(row));
         }
         return texts.toString();
     }
 
     /** Taps the first home row that shows the text, as a user would. */
     static void tapHomeRow(Activity main, String text) {
-        for (int i = 0; homeRow(main, i) != null; i++) {
-            if (AppTestBase.texts(homeRow(main, i)).contains(text)) {
-                homeRow(main, i).performClick();
+        View row;
+        for (int i = 0; (row = homeRow(main, i)) != null; i++) {
+            if (AppTestBase.texts(row).contains(text)) {
+                row.performClick();
                 return;
             }
         }
