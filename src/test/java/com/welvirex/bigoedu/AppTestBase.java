@@ -5,6 +5,14 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.reflect.TypeToken;
+import com.welvirex.bigoedu.api.UserApi;
+import com.welvirex.bigoedu.api.callback.ResultCallback;
+import com.welvirex.bigoedu.common.UserSession;
+import com.welvirex.bigoedu.entity.Result;
+import com.welvirex.bigoedu.viewimpl.PhoneLoginActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -17,6 +25,7 @@ import server.EduServer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.Type;
 import java.time.Duration;
 import java.util.Collection;
 import java.util.Map;
@@ -83,6 +92,45 @@ public abstract class AppTestBase {
                 }
             }
         }
+    }
+
+    /** The password the tests register phones with. */
+    public static final String PASSWORD = "secret1";
+
+    /** A callback for set-up requests whose answer the test reads elsewhere. */
+    public static final ResultCallback<Object> IGNORE = new ResultCallback<Object>() {
+        @Override
+        public void success(Result<Object> result) {
+        }
+
+        @Override
+        public void error(int errCode, String errMsg) {
+        }
+    };
+
+    public static final Type ANY = new TypeToken<Result<Object>>() {}.getType();
+
+    /** Registers the phone through the account API, with the SMS code the server logs. */
+    public static void register(EduServer server, String phone) {
+        UserApi.getInstance().getRegPhoneCode(phone, ANY, IGNORE);
+        waitFor(() -> server.lastSmsCode(phone) != null);
+        UserApi.getInstance().phoneRegister(phone, PASSWORD, server.lastSmsCode(phone), ANY, IGNORE);
+        settle();
+    }
+
+    /** Registers the phone and logs it in on the program's login screen. */
+    public static void logIn(EduServer server, String phone) {
+        register(server, phone);
+        logInOn(Robolectric.buildActivity(PhoneLoginActivity.class).setup().get(), phone);
+    }
+
+    /** Types the phone and PASSWORD on the login screen, taps login and waits until logged in. */
+    public static void logInOn(PhoneLoginActivity login, String phone) {
+        ((EditText) login.findViewById(R.id.id_phone_login_phone_number)).setText(phone);
+        ((EditText) login.findViewById(R.id.id_phone_login_passwd)).setText(PASSWORD);
+        login.findViewById(R.id.id_phone_Login).performClick();
+        waitFor(() -> UserSession.getInstance().isLoggedIn());
+        settle();
     }
 
     /** Lets the main looper run, with time for the server's answers to arrive. */

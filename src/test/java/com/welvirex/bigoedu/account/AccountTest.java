@@ -43,9 +43,9 @@ public class AccountTest extends AppTestBase {
     @Test
     public void loginFromMyCenterShowsTheUserThere() {
         MainActivity main = StartProgram.startMain();
-        Accounts.register(server, "13800000001");
+        register(server, "13800000001");
         PhoneLoginActivity login = Accounts.openLogin(main);
-        Accounts.typeLogin(login, "13800000001", Accounts.PASSWORD);
+        Accounts.typeLogin(login, "13800000001", PASSWORD);
         assertTrue(UserSession.getInstance().isLoggedIn());
         assertTrue(login.isFinishing());
         assertEquals("13800000001\n", texts(main.findViewById(R.id.id_user_info_layout)));
@@ -76,7 +76,7 @@ public class AccountTest extends AppTestBase {
         code.findViewById(R.id.id_forget_code_next).performClick();
         settle();
         PhoneRegPasswdPassActivity pass = follow(code, PhoneRegPasswdPassActivity.class);
-        Accounts.type(pass, R.id.id_forget_passwd_text, Accounts.PASSWORD);
+        Accounts.type(pass, R.id.id_forget_passwd_text, PASSWORD);
         pass.findViewById(R.id.id_forget_finish).performClick();
         settle();
         assertTrue(UserSession.getInstance().isLoggedIn());
@@ -101,7 +101,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void registeredPhoneIsLedToLogin() {
-        Accounts.register(server, "13800000006");
+        register(server, "13800000006");
         PhoneRegActivity reg = Robolectric.buildActivity(PhoneRegActivity.class).setup().get();
         Accounts.type(reg, R.id.id_phone_forget_phone_number, "13800000006");
         reg.findViewById(R.id.id_forget_next).performClick();
@@ -115,7 +115,7 @@ public class AccountTest extends AppTestBase {
     /** Also the login screen's wrong-password path: the server's message is shown. */
     @Test
     public void resetPasswordReplacesTheOldOne() {
-        Accounts.register(server, "13800000007");
+        register(server, "13800000007");
         PhoneLoginActivity login = Accounts.openLogin(StartProgram.startMain());
         login.findViewById(R.id.id_phone_login_forget_pass).performClick();
         ForgetPasswdActivity phone = follow(login, ForgetPasswdActivity.class);
@@ -131,7 +131,7 @@ public class AccountTest extends AppTestBase {
         pass.findViewById(R.id.id_forget_finish).performClick();
         settle();
         PhoneLoginActivity again = follow(pass, PhoneLoginActivity.class);
-        Accounts.typeLogin(again, "13800000007", Accounts.PASSWORD);
+        Accounts.typeLogin(again, "13800000007", PASSWORD);
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         Accounts.typeLogin(again, "13800000007", "newpass1");
         assertTrue(UserSession.getInstance().isLoggedIn());

@@ -3,35 +3,18 @@ package com.welvirex.bigoedu.account;
 import android.app.Activity;
 import android.widget.EditText;
 
-import com.google.gson.reflect.TypeToken;
 import com.welvirex.bigoedu.AppTestBase;
 import com.welvirex.bigoedu.R;
-import com.welvirex.bigoedu.api.UserApi;
-import com.welvirex.bigoedu.api.callback.ResultCallback;
 import com.welvirex.bigoedu.common.UserSession;
-import com.welvirex.bigoedu.entity.Result;
 import com.welvirex.bigoedu.viewimpl.MainActivity;
 import com.welvirex.bigoedu.viewimpl.PhoneLoginActivity;
-
-import java.lang.reflect.Type;
 
 import server.EduServer;
 
 /** Test helper: makes an account on the server and walks to and through the login screen. */
 final class Accounts {
 
-    static final String PASSWORD = "secret1";
-
     private Accounts() {
-    }
-
-    /** Registers the phone (with PASSWORD) through the account API, not logged in afterwards. */
-    static void register(EduServer server, String phone) {
-        Type type = new TypeToken<Result<Object>>() {}.getType();
-        UserApi.getInstance().getRegPhoneCode(phone, type, IGNORE);
-        AppTestBase.waitFor(() -> server.lastSmsCode(phone) != null);
-        UserApi.getInstance().phoneRegister(phone, PASSWORD, server.lastSmsCode(phone), type, IGNORE);
-        AppTestBase.settle();
     }
 
     /** Opens the my-center tab of the main screen. */
@@ -58,8 +41,8 @@ final class Accounts {
     /** Registers the phone and logs it in from the program's start; returns the main screen. */
     static MainActivity loggedInMain(EduServer server, String phone) {
         MainActivity main = com.welvirex.bigoedu.StartProgram.startMain();
-        register(server, phone);
-        typeLogin(openLogin(main), phone, PASSWORD);
+        AppTestBase.register(server, phone);
+        typeLogin(openLogin(main), phone, AppTestBase.PASSWORD);
         AppTestBase.waitFor(() -> UserSession.getInstance().isLoggedIn());
         return main;
     }
@@ -67,14 +50,4 @@ final class Accounts {
     static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
-
-    private static final ResultCallback<Object> IGNORE = new ResultCallback<Object>() {
-        @Override
-        public void success(Result<Object> result) {
-        }
-
-        @Override
-        public void error(int errCode, String errMsg) {
-        }
-    };
 }

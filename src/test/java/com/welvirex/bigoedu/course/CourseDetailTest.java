@@ -53,7 +53,7 @@ public class CourseDetailTest extends AppTestBase {
 
     @Test
     public void chosenChapterVideoPlaysAfterLogin() {
-        CourseSteps.register(server, "13900000011");
+        register(server, "13900000011");
         onWifi();
         playable("static/video/113.mp4", 125000);
         MainActivity main = StartProgram.startMain();
@@ -62,7 +62,7 @@ public class CourseDetailTest extends AppTestBase {
         CourseSteps.createSurface(detail);
 
         detail.findViewById(R.id.id_start_learn).performClick();
-        CourseSteps.logInOn(follow(detail, PhoneLoginActivity.class), "13900000011");
+        logInOn(follow(detail, PhoneLoginActivity.class), "13900000011");
         ListView chapter = (ListView) tabList(detail, CourseCatalogFragment.class).getChildAt(0).findViewById(R.id.id_catlog_chapter_listview);
         chapter.performItemClick(chapter.getChildAt(1), 1, 1);
         settle();
@@ -71,7 +71,7 @@ public class CourseDetailTest extends AppTestBase {
 
     @Test
     public void startLearningPlaysTheDefaultVideoOfAFreeCourseAndSellsAPaidOne() {
-        CourseSteps.logIn(server, "13900000012");
+        logIn(server, "13900000012");
         playable("static/video/112.mp4", 65000);
         ActivityController<CourseDetailActivity> free = CourseSteps.openDetail("4");
         CourseSteps.createSurface(free.get());
@@ -87,7 +87,7 @@ public class CourseDetailTest extends AppTestBase {
 
     @Test
     public void collectIconFollowsTheServer() {
-        CourseSteps.logIn(server, "13900000013");
+        logIn(server, "13900000013");
         MainActivity main = StartProgram.startMain();
         CourseSteps.tapHomeRow(main, "初级会计实务精讲");
         ActivityController<CourseDetailActivity> detail = CourseSteps.followDetail(main);

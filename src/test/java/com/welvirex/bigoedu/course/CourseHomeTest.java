@@ -38,7 +38,7 @@ public class CourseHomeTest extends AppTestBase {
     public void onlyALoggedInUserIsSignedInForTheDay() {
         StartProgram.startMain();
         assertEquals(0, punchSigns());
-        CourseSteps.logIn(server, "13900000001");
+        logIn(server, "13900000001");
         int afterLogin = punchSigns();
         StartProgram.startMain();
         assertEquals(afterLogin + 1, punchSigns());

@@ -9,71 +9,24 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.EditText;
 import android.widget.ListView;
 
-import com.google.gson.reflect.TypeToken;
 import com.welvirex.bigoedu.AppTestBase;
 import com.welvirex.bigoedu.R;
-import com.welvirex.bigoedu.api.UserApi;
-import com.welvirex.bigoedu.api.callback.ResultCallback;
-import com.welvirex.bigoedu.common.UserSession;
-import com.welvirex.bigoedu.entity.Result;
 import com.welvirex.bigoedu.viewimpl.CourseDetailActivity;
-import com.welvirex.bigoedu.viewimpl.PhoneLoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.EduServer;
-
-/** Steps the course tests share: an account, the home list's rows, the player's surface, list paging. */
+/** Steps the course tests share: the home list's rows, the player's surface, list paging. */
 final class CourseSteps {
 
-    static final String PASSWORD = "secret1";
-
-    /** A callback for set-up requests whose answer the test reads elsewhere. */
-    static final ResultCallback<Object> IGNORE = new ResultCallback<Object>() {
-        @Override
-        public void success(Result<Object> result) {
-        }
-
-        @Override
-        public void error(int errCode, String errMsg) {
-        }
-    };
-
-    static final Type ANY = new TypeToken<Result<Object>>() {}.getType();
-
     private CourseSteps() {
-    }
-
-    /** Registers the phone through the account API, with the SMS code the server logs. */
-    static void register(EduServer server, String phone) {
-        UserApi.getInstance().getRegPhoneCode(phone, ANY, IGNORE);
-        AppTestBase.waitFor(() -> server.lastSmsCode(phone) != null);
-        UserApi.getInstance().phoneRegister(phone, PASSWORD, server.lastSmsCode(phone), ANY, IGNORE);
-        AppTestBase.settle();
-    }
-
-    /** Registers the phone and logs it in on the program's login screen. */
-    static void logIn(EduServer server, String phone) {
-        register(server, phone);
-        logInOn(Robolectric.buildActivity(PhoneLoginActivity.class).setup().get(), phone);
-    }
-
-    static void logInOn(PhoneLoginActivity login, String phone) {
-        ((EditText) login.findViewById(R.id.id_phone_login_phone_number)).setText(phone);
-        ((EditText) login.findViewById(R.id.id_phone_login_passwd)).setText(PASSWORD);
-        login.findViewById(R.id.id_phone_Login).performClick();
-        AppTestBase.waitFor(() -> UserSession.getInstance().isLoggedIn());
-        AppTestBase.settle();
     }
 
     /** The texts of every row of the course home list, each row bound in turn by scrolling to it. */

@@ -25,10 +25,10 @@ public class MyCoursesTest extends AppTestBase {
 
     @Test
     public void collectionListsDeletesAndOpensCourses() {
-        CourseSteps.logIn(server, "13900000021");
-        AlbumApi.getInstance().collectAlbum("1", CourseSteps.ANY, CourseSteps.IGNORE);
+        logIn(server, "13900000021");
+        AlbumApi.getInstance().collectAlbum("1", ANY, IGNORE);
         settle();
-        AlbumApi.getInstance().collectAlbum("4", CourseSteps.ANY, CourseSteps.IGNORE);
+        AlbumApi.getInstance().collectAlbum("4", ANY, IGNORE);
         settle();
         MainActivity main = StartProgram.startMain();
         MyCollectionActivity collection = openCollection(main);
@@ -50,8 +50,8 @@ public class MyCoursesTest extends AppTestBase {
 
     @Test
     public void myCoursesShowsTheRecordAndStudyListToContinueOrRemove() {
-        CourseSteps.logIn(server, "13900000022");
-        AlbumApi.getInstance().getVideoAddress("4", "113", CourseSteps.ANY, CourseSteps.IGNORE);   // watching puts it on the list
+        logIn(server, "13900000022");
+        AlbumApi.getInstance().getVideoAddress("4", "113", ANY, IGNORE);   // watching puts it on the list
         settle();
         MainActivity main = StartProgram.startMain();
         main.findViewById(R.id.id_main_bottom_menu_mycourse_layout).performClick();
@@ -74,12 +74,12 @@ public class MyCoursesTest extends AppTestBase {
 
     @Test
     public void loggedOutMyCoursesPromptsLoginAndAddCourseSwitchesToCourses() {
-        CourseSteps.register(server, "13900000023");
+        register(server, "13900000023");
         MainActivity main = StartProgram.startMain();
         main.findViewById(R.id.id_main_bottom_menu_mycourse_layout).performClick();
         settle();
         main.findViewById(R.id.id_mycenter_user_logreg).performClick();
-        CourseSteps.logInOn(follow(main, PhoneLoginActivity.class), "13900000023");
+        logInOn(follow(main, PhoneLoginActivity.class), "13900000023");
         assertEquals(View.VISIBLE, main.findViewById(R.id.id_my_course_empty_layout).getVisibility());
 
         main.findViewById(R.id.id_empty_add_course).performClick();

@@ -1,7 +1,5 @@
 package com.welvirex.bigoedu.order;
 
-import android.widget.EditText;
-
 import com.welvirex.bigoedu.AppTestBase;
 import com.welvirex.bigoedu.R;
 import com.welvirex.bigoedu.viewimpl.MainActivity;
@@ -22,28 +20,16 @@ import server.EduServer;
  */
 public final class Member {
 
-    public static final String PASSWORD = "secret1";
-
     private Member() {
     }
 
     /** Registers the phone, then signs in from tab 4 of the given main screen. */
-    public static void signIn(EduServer server, MainActivity main, String phone) throws IOException {
-        register(server, phone);
+    public static void signIn(EduServer server, MainActivity main, String phone) {
+        AppTestBase.register(server, phone);
         main.findViewById(R.id.id_main_bottom_menu_my_center_layout).performClick();
         AppTestBase.settle();
         main.findViewById(R.id.id_user_info_layout).performClick();
-        PhoneLoginActivity login = AppTestBase.follow(main, PhoneLoginActivity.class);
-        ((EditText) login.findViewById(R.id.id_phone_login_phone_number)).setText(phone);
-        ((EditText) login.findViewById(R.id.id_phone_login_passwd)).setText(PASSWORD);
-        login.findViewById(R.id.id_phone_Login).performClick();
-        AppTestBase.settle();
-    }
-
-    public static void register(EduServer server, String phone) throws IOException {
-        post(server, "user/getRegphoneCode?", "sys_code=bigo&phone=" + phone);
-        post(server, "user/phoneRegist?", "sys_code=bigo&phone=" + phone + "&password=" + PASSWORD
-                + "&code=" + server.lastSmsCode(phone));
+        AppTestBase.logInOn(AppTestBase.follow(main, PhoneLoginActivity.class), phone);
     }
 
     /** POSTs a form to the server and returns its answer. */

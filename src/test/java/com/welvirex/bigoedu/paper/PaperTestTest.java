@@ -40,7 +40,8 @@ public class PaperTestTest extends AppTestBase {
         assertTrue(shown, shown.startsWith("初级会计实务模拟试卷（一）\n初级会计实务模拟试卷（一）\n"));
         assertTrue(shown, shown.matches("(?s).*\n5\n.*\n12\n.*\n0\n.*题型与真题一致，附详细解析。\n练习模式\n考试模式\n"));
         detail.findViewById(R.id.id_bottom_test).performClick();
-        Papers.logInOn(follow(detail, PhoneLoginActivity.class), server, "13900000101");
+        register(server, "13900000101");
+        logInOn(follow(detail, PhoneLoginActivity.class), "13900000101");
 
         PaperTestActivity practice = Papers.start(detail, R.id.id_bottom_test);
         assertEquals(0, practice.getIntent().getIntExtra("last_index", -1));
@@ -53,7 +54,7 @@ public class PaperTestTest extends AppTestBase {
     /** Job 4: a paid paper shows its price and buying opens the buy screen for the paper. */
     @Test
     public void paidPaperOpensBuyScreen() {
-        Papers.logIn(server, "13900000102");
+        logIn(server, "13900000102");
         PaperDetailActivity detail = Papers.hotPaper(Papers.papersTab(), 1);
         assertEquals(View.GONE, detail.findViewById(R.id.id_bottom_start_test).getVisibility());
         assertEquals("￥10.00", ((TextView) detail.findViewById(R.id.id_bottom_not_buy_cost)).getText().toString());
@@ -66,7 +67,7 @@ public class PaperTestTest extends AppTestBase {
     /** Job 5: exam mode, a single choice moves on, the timer runs, the answer card jumps and hands in. */
     @Test
     public void examRunsWithTimerAnswerCardAndHandIn() {
-        Papers.logIn(server, "13900000103");
+        logIn(server, "13900000103");
         PaperTestActivity paper = Papers.start(Papers.hotPaper(Papers.papersTab(), 0), R.id.id_bottom_paper);
         Papers.choose(paper, 1, 1);
         assertEquals(1, Papers.current(paper));
@@ -94,7 +95,7 @@ public class PaperTestTest extends AppTestBase {
     /** Rule: a page position maps to its question across sections (answer card jump, mark). */
     @Test
     public void pagesMapToQuestionsAcrossSections() {
-        Papers.logIn(server, "13900000104");
+        logIn(server, "13900000104");
         PaperTestActivity paper = Papers.start(Papers.hotPaper(Papers.papersTab(), 0), R.id.id_bottom_test);
         paper.findViewById(R.id.id_paper_bottom_menu_record).performClick();
         AnswerRecordActivity card = follow(paper, AnswerRecordActivity.class);
@@ -116,7 +117,7 @@ public class PaperTestTest extends AppTestBase {
     /** Rule: leaving practice saves the answers and the page; practice resumes there. */
     @Test
     public void practiceProgressIsSavedAndResumed() {
-        Papers.logIn(server, "13900000105");
+        logIn(server, "13900000105");
         PaperDetailActivity detail = Papers.hotPaper(Papers.papersTab(), 0);
         PaperTestActivity paper = Papers.start(detail, R.id.id_bottom_test);
         Papers.choose(paper, 1, 1);
@@ -135,7 +136,7 @@ public class PaperTestTest extends AppTestBase {
     /** Job 7: leaving practice with the title's back records the paper; the history lists it by day. */
     @Test
     public void historyListsPapersDoneByDay() {
-        Papers.logIn(server, "13900000106");
+        logIn(server, "13900000106");
         PaperTestActivity paper = Papers.start(Papers.hotPaper(Papers.papersTab(), 0), R.id.id_bottom_test);
         Papers.choose(paper, 1, 0);
         paper.findViewById(R.id.common_title_back).performClick();

@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.reflect.TypeToken;
@@ -13,23 +12,16 @@ import com.welvirex.bigoedu.AppTestBase;
 import com.welvirex.bigoedu.R;
 import com.welvirex.bigoedu.StartProgram;
 import com.welvirex.bigoedu.api.ExamApi;
-import com.welvirex.bigoedu.api.UserApi;
 import com.welvirex.bigoedu.api.callback.ResultCallback;
-import com.welvirex.bigoedu.common.UserSession;
 import com.welvirex.bigoedu.entity.ErrorPaperAlbumBean;
 import com.welvirex.bigoedu.entity.Result;
 import com.welvirex.bigoedu.viewimpl.MainActivity;
 import com.welvirex.bigoedu.viewimpl.PaperDetailActivity;
 import com.welvirex.bigoedu.viewimpl.PaperTestActivity;
-import com.welvirex.bigoedu.viewimpl.PhoneLoginActivity;
 
-import org.robolectric.Robolectric;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
-
-import server.EduServer;
 
 /** Test helper: walks the paper screens as a user does (tab 3, detail, the paper's pages). */
 final class Papers {
@@ -51,23 +43,6 @@ final class Papers {
         PaperDetailActivity detail = AppTestBase.follow(main, PaperDetailActivity.class);
         AppTestBase.settle();
         return detail;
-    }
-
-    /** Registers the phone through the account API and logs it in on the login screen. */
-    static void logIn(EduServer server, String phone) {
-        logInOn(Robolectric.buildActivity(PhoneLoginActivity.class).setup().get(), server, phone);
-    }
-
-    static void logInOn(PhoneLoginActivity login, EduServer server, String phone) {
-        Type type = new TypeToken<Result<Object>>() {}.getType();
-        UserApi.getInstance().getRegPhoneCode(phone, type, IGNORE);
-        AppTestBase.waitFor(() -> server.lastSmsCode(phone) != null);
-        UserApi.getInstance().phoneRegister(phone, "secret1", server.lastSmsCode(phone), type, IGNORE);
-        AppTestBase.settle();
-        ((EditText) login.findViewById(R.id.id_phone_login_phone_number)).setText(phone);
-        ((EditText) login.findViewById(R.id.id_phone_login_passwd)).setText("secret1");
-        login.findViewById(R.id.id_phone_Login).performClick();
-        AppTestBase.waitFor(() -> UserSession.getInstance().isLoggedIn());
     }
 
     /** Taps practice (R.id.id_bottom_test) or exam (R.id.id_bottom_paper) and returns the paper. */
@@ -145,14 +120,4 @@ final class Papers {
         AppTestBase.waitFor(() -> done[0]);
         return ids;
     }
-
-    private static final ResultCallback<Object> IGNORE = new ResultCallback<Object>() {
-        @Override
-        public void success(Result<Object> result) {
-        }
-
-        @Override
-        public void error(int errCode, String errMsg) {
-        }
-    };
 }

@@ -38,7 +38,7 @@ public class ReportTest extends AppTestBase {
     /** Job 6: the score from the answers, the wrong one uploaded, both analyses and redo. */
     @Test
     public void reportScoresUploadsErrorsAndOpensAnalyses() {
-        Papers.logIn(server, "13900000201");
+        logIn(server, "13900000201");
         MainActivity main = Papers.papersTab();
         AnswerReportActivity report = handIn(main, new int[] {1}, new int[] {0, 1, 2}, new int[] {0, 1});
         assertEquals("10", ErrorDbManager.getInstance().findExamByPaperId("1001").getScore());
@@ -65,7 +65,7 @@ public class ReportTest extends AppTestBase {
      */
     @Test
     public void partlyRightMultipleScoresAndCompoundScoresBySubQuestion() {
-        Papers.logIn(server, "13900000202");
+        logIn(server, "13900000202");
         handIn(Papers.papersTab(), new int[] {0}, new int[] {0, 1}, new int[] {0, 2});
         assertEquals("10", ErrorDbManager.getInstance().findExamByPaperId("1001").getScore());
         assertEquals("[2007]", Papers.errorTitles("1001").toString());
