@@ -47,6 +47,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -875,19 +876,16 @@ public class EduServer {
     }
 
     private Object myAlbumCollect(Call c) throws ApiError {
-        User user = c.requireUser();
-        List<String> ids = new ArrayList<String>(user.collections);
-        Collections.reverse(ids);
-        List<Object> list = new ArrayList<Object>();
-        for (String id : page(ids, c)) {
-            list.add(albumCard(seed.album(id), c));
-        }
-        return list;
+        return newestAlbumCards(c.requireUser().collections, c);
     }
 
     private Object myAlbumBuy(Call c) throws ApiError {
-        User user = c.requireUser();
-        List<String> ids = new ArrayList<String>(user.boughtAlbums);
+        return newestAlbumCards(c.requireUser().boughtAlbums, c);
+    }
+
+    /** One page of the given albums' cards, the newest added first. */
+    private List<Object> newestAlbumCards(Collection<String> albumIds, Call c) {
+        List<String> ids = new ArrayList<String>(albumIds);
         Collections.reverse(ids);
         List<Object> list = new ArrayList<Object>();
         for (String id : page(ids, c)) {
