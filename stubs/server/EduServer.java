@@ -1422,7 +1422,7 @@ public class EduServer {
                 list.add(schoolItem(school, c));
             }
         }
-        return list;
+        return list.isEmpty() ? null : list;
     }
 
     private Map<String, Object> schoolItem(School school, Call c) {

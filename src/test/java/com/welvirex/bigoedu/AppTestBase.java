@@ -2,6 +2,7 @@ package com.welvirex.bigoedu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import server.EduServer;
 
 import java.lang.reflect.Field;
@@ -167,6 +169,24 @@ public abstract class AppTestBase {
             throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + next);
         }
         return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** Answers the permission that the activity just asked for, as the system's dialog does. */
+    public static void answerPermission(Activity activity, boolean granted) {
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        Intent dialog = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (request == null || dialog == null || !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(dialog.getAction())) {
+            throw new AssertionError("no permission was asked for");
+        }
+        if (granted) {
+            Shadows.shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        Intent answer = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS,
+                        new int[]{granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        Shadows.shadowOf(activity).receiveResult(dialog, Activity.RESULT_OK, answer);
+        settle();
     }
 
     /** The texts that the visible views under the given one show, one a line. */

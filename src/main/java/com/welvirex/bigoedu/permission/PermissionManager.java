@@ -9,6 +9,7 @@ import android.util.Log;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -88,6 +89,9 @@ public class PermissionManager {
         // Every public constant in Manifest.permission counts as a known permission; names outside
         // this set are reported NOT_FOUND.
         for (Field field : Manifest.permission.class.getFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
             String permission = null;
             try {
                 // Static fields ignore the target object, so the string argument is unused.

@@ -2,11 +2,12 @@ package com.welvirex.bigoedu.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ import com.welvirex.bigoedu.viewimpl.SchoolSearchActivity;
 import com.welvirex.bigoedu.viewimpl.SettingActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -52,6 +53,9 @@ public class SchoolTest extends AppTestBase {
         ChangeSchoolActivity change = openChangeSchool(main);
         change.findViewById(R.id.id_net_school_url).performClick();
         SchoolSearchActivity search = follow(change, SchoolSearchActivity.class);
+        Accounts.type(search, R.id.id_search_edit_text, "无此学校");
+        settle();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.id_no_result_text).getVisibility());
         Accounts.type(search, R.id.id_search_edit_text, "华东");
         settle();
         ListView list = search.findViewById(R.id.id_search_list_view);
@@ -69,8 +73,12 @@ public class SchoolTest extends AppTestBase {
     @Test
     public void aScannedSchoolCodeIsChosen() {
         ChangeSchoolActivity change = openChangeSchool(StartProgram.startMain());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         change.findViewById(R.id.id_net_school_change_image).performClick();
+        answerPermission(change, false);
+        assertEquals(change.getString(R.string.camera_deny), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(change).getNextStartedActivity());
+        change.findViewById(R.id.id_net_school_change_image).performClick();
+        answerPermission(change, true);
         QRCodeActivity scan = follow(change, QRCodeActivity.class);
         ((CameraScanFragment) scan.getSupportFragmentManager().findFragmentById(R.id.id_qrcode_framelayout)).onCodeScanned("bjzy");
         settle();

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -24,8 +26,10 @@ import com.welvirex.bigoedu.viewimpl.CommonBuyActivity;
 import com.welvirex.bigoedu.viewimpl.CouponActivity;
 import com.welvirex.bigoedu.viewimpl.CourseDetailActivity;
 import com.welvirex.bigoedu.viewimpl.HasBuyActivity;
+import com.welvirex.bigoedu.viewimpl.HasBuyPaperFragment;
 import com.welvirex.bigoedu.viewimpl.MainActivity;
 import com.welvirex.bigoedu.viewimpl.PaperDetailActivity;
+import com.welvirex.bigoedu.viewimpl.PaperTestActivity;
 import com.welvirex.bigoedu.viewimpl.QRCodeActivity;
 import com.welvirex.bigoedu.wxapi.WXPayEntryActivity;
 
@@ -68,6 +72,20 @@ public class OrderTest extends AppTestBase {
         settle();
         String shown = texts(bought.getWindow().getDecorView());
         assertTrue(shown, shown.contains("初级会计实务精讲") && shown.contains("经济法基础历年真题"));
+
+        // the bought paper opens without the buy bar and starts
+        for (Fragment tab : bought.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof HasBuyPaperFragment) {
+                ListView papers = tab.getView().findViewById(R.id.id_has_buy_listview);
+                papers.performItemClick(papers.getChildAt(0), 0, 0);
+            }
+        }
+        PaperDetailActivity paper = follow(bought, PaperDetailActivity.class);
+        settle();
+        assertEquals(View.GONE, paper.findViewById(R.id.id_bottom_not_buy).getVisibility());
+        paper.findViewById(R.id.id_bottom_test).performClick();
+        settle();
+        follow(paper, PaperTestActivity.class);
     }
 
     @Test
@@ -159,8 +177,8 @@ public class OrderTest extends AppTestBase {
     public void scannedCouponIsDecryptedAndApplied() throws Exception {
         CommonBuyActivity buy = buyCourse();
         CouponActivity coupon = openCoupon(buy);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         coupon.findViewById(R.id.id_coupon_qr_code).performClick();
+        answerPermission(coupon, true);
         QRCodeActivity scanner = follow(coupon, QRCodeActivity.class);
         ((CameraScanFragment) scanner.getSupportFragmentManager().findFragmentById(R.id.id_qrcode_framelayout))
                 .onCodeScanned(EduServer.couponQrCode("TAKE20OFFANYITEM"));

@@ -30,7 +30,7 @@ import okhttp3.ResponseBody;
 /**
  * Sends the Api classes' calls to the app's server. request() POSTs the parameters form-encoded
  * together with the saved login token and the school (sys_code); requestNoAuth() GETs them as a
- * query with the school only. The answer {"code":..,"msg":..,"data":..} is parsed with Gson into
+ * query with the school, and with the token only when the user is logged in. The answer {"code":..,"msg":..,"data":..} is parsed with Gson into
  * the caller's Result type and handed to the callback on the main thread.
  * <p>
  * The base address is the system property {@value #BASE_URL_PROPERTY} when set, else the string
@@ -102,7 +102,7 @@ public class HttpRequest {
 	}
 
 	/**
-	 * GET base_url + path with params and sys_code as the query; no token is sent.
+	 * GET base_url + path with params and sys_code as the query; the token only when logged in.
 	 */
 	public static void requestNoAuth(Map<String, String> params, String path, Type type, ResultCallback callback) {
 		HttpUrl url = HttpUrl.parse(getBaseUrl() + path);
@@ -117,6 +117,10 @@ public class HttpRequest {
 					builder.addQueryParameter(entry.getKey(), entry.getValue());
 				}
 			}
+		}
+		String token = UserSession.getInstance().getToken();
+		if (UserSession.getInstance().isLoggedIn() && token != null && token.length() > 0) {
+			builder.addQueryParameter("token", token);
 		}
 		String school = UserSession.getInstance().getSchool();
 		if (school != null && school.length() > 0) {
