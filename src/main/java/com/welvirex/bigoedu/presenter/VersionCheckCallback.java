@@ -23,13 +23,13 @@ class VersionCheckCallback implements ResultCallback {
     }
 
     /**
-     * Any mismatch in version code counts as a new version, including a lower server value. The
-     * old package is deleted before the view is told a new version exists.
+     * Only a higher server version code counts as a new version. The old package is deleted before
+     * the view is told a new version exists.
      */
     @Override
     public void success(Result data) {
         VersionBean versionBean = (VersionBean) data.data;
-        if (DensityUtils.getVersionCode() != DensityUtils.parseVersionCode(versionBean.getVersion())) {
+        if (DensityUtils.getVersionCode() < DensityUtils.parseVersionCode(versionBean.getVersion())) {
             owner.deleteOldApk();
             owner.view.showUpdateDialog();
         } else {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -43,31 +42,47 @@ public class SettingsTest extends AppTestBase {
         return follow(main, SettingActivity.class);
     }
 
-    @Test
-    public void theSameVersionIsCurrent() {
-        SettingActivity setting = openSettings(StartProgram.startMain());
-        setting.findViewById(R.id.id_setting_check_version).performClick();
-        settle();
-        assertEquals(setting.getString(R.string.latest_version), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aNewerVersionOffersTheDownload() throws Exception {
+    /** Starts a server replacement whose seed offers the given version, and points the app at it. */
+    private static EduServer serverWithVersion(String version) throws Exception {
         InputStream in = EduServer.class.getResourceAsStream(EduServer.SEED_RESOURCE);
         ByteArrayOutputStream seed = new ByteArrayOutputStream();
         for (int b = in.read(); b >= 0; b = in.read()) {
             seed.write(b);
         }
-        EduServer newer = EduServer.start(0, seed.toString("UTF-8").replace("\"version\": \"1\"", "\"version\": \"2\""));
-        System.setProperty("bigoedu.base_url", newer.getBaseUrl());
+        EduServer other = EduServer.start(0, seed.toString("UTF-8").replace("\"version\": \"1\"", "\"version\": \"" + version + "\""));
+        System.setProperty("bigoedu.base_url", other.getBaseUrl());
+        return other;
+    }
+
+    @Test
+    public void theSameOrALowerVersionIsCurrent() throws Exception {
+        SettingActivity setting = openSettings(StartProgram.startMain());
+        setting.findViewById(R.id.id_setting_check_version).performClick();
+        settle();
+        assertEquals(setting.getString(R.string.latest_version), ShadowToast.getTextOfLatestToast());
+        EduServer older = serverWithVersion("0");
+        try {
+            ShadowToast.reset();
+            setting.findViewById(R.id.id_setting_check_version).performClick();
+            settle();
+            assertEquals(setting.getString(R.string.latest_version), ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty("bigoedu.base_url", server.getBaseUrl());
+            older.stop();
+        }
+    }
+
+    @Test
+    public void aNewerVersionOffersTheDownload() throws Exception {
+        EduServer newer = serverWithVersion("2");
         try {
             SettingActivity setting = openSettings(StartProgram.startMain());
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             setting.findViewById(R.id.id_setting_check_version).performClick();
             settle();
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertEquals(setting.getString(R.string.new_version), ((TextView) dialog.findViewById(R.id.id_dialog_message)).getText().toString());
             dialog.findViewById(R.id.id_dialog_submit).performClick();
+            answerPermission(setting, true);
             assertEquals(UpdateService.class.getName(), shadowOf(setting).getNextStartedService().getComponent().getClassName());
         } finally {
             System.setProperty("bigoedu.base_url", server.getBaseUrl());
