@@ -5,7 +5,8 @@ import com.welvirex.bigoedu.entity.Result;
 import com.welvirex.bigoedu.util.ToastUtil;
 
 /**
- * Shows the server's error message as a toast; on success the view changes to uncollected.
+ * Shows the server's error message as a toast; on success the flag and the view change to
+ * uncollected.
  */
 class CancelCollectCallback implements ResultCallback {
     final CourseDetailPresenter owner;
@@ -21,6 +22,7 @@ class CancelCollectCallback implements ResultCallback {
 
     @Override
     public void success(Result paramResult) {
+        owner.isCollected = false;
         owner.view.showUncollected();
     }
 }

@@ -4,7 +4,7 @@ import com.welvirex.bigoedu.api.callback.ResultCallback;
 import com.welvirex.bigoedu.entity.Result;
 
 /**
- * On success only the view changes to collected; errors are ignored.
+ * On success the flag and the view change to collected; errors are ignored.
  */
 class CollectCallback implements ResultCallback {
     final CourseDetailPresenter owner;
@@ -19,6 +19,7 @@ class CollectCallback implements ResultCallback {
 
     @Override
     public void success(Result paramResult) {
+        owner.isCollected = true;
         owner.view.showCollected();
     }
 }

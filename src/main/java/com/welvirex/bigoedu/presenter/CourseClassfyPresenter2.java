@@ -134,7 +134,7 @@ public class CourseClassfyPresenter2 implements CourseClassfyController {
             // Clearing first means the new category's first page replaces the list instead of
             // adding to it.
             CourseClassfyPresenter2.this.courseItems.clear();
-            // pageNumber is not reset here, so the request uses the current page number.
+            CourseClassfyPresenter2.this.pageNumber = 1;
             CourseClassfyPresenter2.this.loadCourses(((CourseClassfyThirdBean) CourseClassfyPresenter2.this.thirdLevelItems.get(i)).getId());
             CourseClassfyPresenter2.this.previousThirdIndex = CourseClassfyPresenter2.this.selectedThirdIndex;
             // The first entry is the "all" item, which shows the parent's title
@@ -178,6 +178,7 @@ public class CourseClassfyPresenter2 implements CourseClassfyController {
                 CourseClassfyPresenter2.this.view.setClassfyTitle(((CourseClassfySecondBean) CourseClassfyPresenter2.this.secondLevelItems.get(i)).getTitle());
                 CourseClassfyPresenter2.this.thirdLevelItems.remove(0);
                 CourseClassfyPresenter2.this.courseItems.clear();
+                CourseClassfyPresenter2.this.pageNumber = 1;
                 CourseClassfyPresenter2.this.loadCourses(((CourseClassfySecondBean) CourseClassfyPresenter2.this.secondLevelItems.get(i)).getId());
                 CourseClassfyPresenter2.this.resetFilterFlags();
                 CourseClassfyPresenter2.this.view.hideClassfyPanel();

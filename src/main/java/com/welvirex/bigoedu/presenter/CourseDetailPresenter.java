@@ -25,7 +25,7 @@ public class CourseDetailPresenter implements CourseDetailContract {
     private CourseDetailBean courseDetail;
 
     private boolean isFree = false;
-    private boolean isCollected = false;
+    boolean isCollected = false;
     private String courseId = "";
     private Handler hideHandler = new HideControlsHandler(this);
 
@@ -159,8 +159,7 @@ public class CourseDetailPresenter implements CourseDetailContract {
     @Override
     public void onCollectClick()
     {
-        // isCollected is set only here in bindDetail; the collect callbacks update the view, not
-        // this flag.
+        // isCollected is set in bindDetail and by the collect callbacks.
         if (UserSession.getInstance().isLoggedIn())
         {
             if (this.isCollected)

@@ -455,6 +455,10 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 
     @Subscribe
     public void onEventMainThread(CourseDetailBean bean) {
+        // Another detail screen's course is not this one's.
+        if (!bean.getId().equals(courseId)) {
+            return;
+        }
         defaultVideoId = bean.getDefault_video_id();
         // An id of "0" triggers a warning toast, but the bean is still handed to the presenter.
         if (defaultVideoId.equals("0")) {

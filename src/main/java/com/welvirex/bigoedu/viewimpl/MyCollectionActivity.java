@@ -98,13 +98,13 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionCo
 
     @Override
     public void showData(List<CollectionBean> datas) {
-        // A null or empty list shows the empty view and leaves the adapter's old data unchanged.
+        // A null or empty list shows the empty view and clears the adapter's rows.
         if (datas == null || datas.size() == 0){
             showEmptyView();
         }else{
             hideEmptyView();
-            adapter.setData(datas);
         }
+        adapter.setData(datas);
     }
 
     @Override

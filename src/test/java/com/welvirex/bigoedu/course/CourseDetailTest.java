@@ -1,12 +1,14 @@
 package com.welvirex.bigoedu.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -45,7 +47,14 @@ public class CourseDetailTest extends AppTestBase {
             assertTrue(text + " missing in\n" + shown, shown.contains(text));
         }
         detail.findViewById(R.id.id_see_pic_text_detail).performClick();
-        assertTrue(follow(detail, WebViewActivity.class).getIntent().getStringExtra("webview_html").contains("初级会计实务精讲课程介绍"));
+        WebViewActivity page = follow(detail, WebViewActivity.class);
+        assertTrue(page.getIntent().getStringExtra("webview_html").contains("初级会计实务精讲课程介绍"));
+        // a course link on the page opens that course over this one, which keeps its own
+        WebView web = page.findViewById(R.id.id_webview);
+        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "bigo://course?courseid=4");
+        CourseDetailActivity other = CourseSteps.followDetail(page).get();
+        assertTrue(texts(other.getWindow().getDecorView()).contains("新概念英语第一册"));
+        assertFalse(detail.isFinishing());
         ListView papers = tabList(detail, CoursePaperFragment.class);
         papers.performItemClick(papers.getChildAt(0), 0, 0);
         assertEquals("1001", follow(detail, PaperDetailActivity.class).getIntent().getStringExtra(PaperDetailActivity.paperIdKey));
@@ -91,6 +100,13 @@ public class CourseDetailTest extends AppTestBase {
         MainActivity main = StartProgram.startMain();
         CourseSteps.tapHomeRow(main, "初级会计实务精讲");
         ActivityController<CourseDetailActivity> detail = CourseSteps.followDetail(main);
+        assertEquals(R.mipmap.icon_media_collect, collectIcon(detail));
+        detail.get().findViewById(R.id.id_media_collect_image).performClick();
+        settle();
+        assertEquals(R.mipmap.icon_media_collected, collectIcon(detail));
+        // on the same screen the next tap uncollects, and the one after collects again
+        detail.get().findViewById(R.id.id_media_collect_image).performClick();
+        settle();
         assertEquals(R.mipmap.icon_media_collect, collectIcon(detail));
         detail.get().findViewById(R.id.id_media_collect_image).performClick();
         settle();

@@ -53,6 +53,12 @@ public class CoursePagingTest extends AppTestBase {
         assertEquals(20, courses(list));
         CourseSteps.scrollToEnd(list);
         assertEquals(27, courses(list));
+        // a sub-category chosen now shows from its first page
+        screen.findViewById(R.id.id_classfy_layout).performClick();
+        ListView third = screen.findViewById(R.id.id_course_classfy_child_second);
+        third.performItemClick(third.getChildAt(1), 1, 1);   // Java
+        settle();
+        assertEquals(1, courses(list));
     }
 
     @Test

@@ -46,6 +46,12 @@ public class MyCoursesTest extends AppTestBase {
         assertEquals(Collections.singletonList("初级会计实务精讲 5课时"), CourseSteps.rows(list));
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals("1", follow(collection, CourseDetailActivity.class).getIntent().getStringExtra("course_id"));
+
+        // deleting the last one leaves no row behind
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+        collection.findViewById(R.id.id_collection_delete).performClick();
+        settle();
+        assertEquals(Collections.emptyList(), CourseSteps.rows(list));
     }
 
     @Test
