@@ -158,8 +158,8 @@ public class OrderPresenter implements OrderPresenterApi {
     }
 
     /**
-     * canSubmit is cleared before submitting. If WeChat is not installed, it is not reset, so
-     * later taps only show the wait message until setCanSubmit(true) is called.
+     * canSubmit is cleared before submitting. If WeChat is not installed, it is set again, so the
+     * user can pay another way.
      */
     @Override
     public void pay() {
@@ -170,6 +170,7 @@ public class OrderPresenter implements OrderPresenterApi {
             } else if (payType == 2) {
                 if (!MyApplication.getInstance().getWxApi().isWXAppInstalled()) {
                     //用户手机没有安装微信
+                    canSubmit = true;
                     ToastUtil.show(R.string.weixin_not_install);
                 } else {
                     submitOrder();

@@ -93,7 +93,9 @@ public class ErrorCollectionHelper {
                 subBean.setTitle_id(subQuestion.getId());
                 List<String> lit = new ArrayList<>();
                 if (subQuestion.getTitle_type_id().equals("1") || subQuestion.getTitle_type_id().equals("4")) {
-                    lit.add(((OptionBean) subQuestion.getOptions().get(subQuestion.getUserChoice())).getId());
+                    if (subQuestion.isHasChoiced()) {
+                        lit.add(((OptionBean) subQuestion.getOptions().get(subQuestion.getUserChoice())).getId());
+                    }
                     subBean.setAnswer_options(lit);
                 } else if (subQuestion.getTitle_type_id().equals("2")) {
                     List<String> strings = collectOptionIds(subQuestion.getChoicedAnswerList(), subQuestion);

@@ -97,6 +97,11 @@ public class OrderTest extends AppTestBase {
         settle();
         assertEquals(buy.getString(R.string.pay_name_text_input), ShadowToast.getTextOfLatestToast());
         assertEquals(lastOrder, server.lastOrderSn());
+        // WeChat Pay without WeChat says so, and Alipay can still be chosen
+        buy.findViewById(R.id.id_weixin_pay_layout).performClick();
+        buy.findViewById(R.id.id_submit_pay).performClick();
+        assertEquals(buy.getString(R.string.weixin_not_install), ShadowToast.getTextOfLatestToast());
+        buy.findViewById(R.id.id_ali_pay_layout).performClick();
 
         PayResultActivity result = pay(buy);
         assertEquals(buy.getString(R.string.pay_failed), text(result, R.id.id_pay_result_text));

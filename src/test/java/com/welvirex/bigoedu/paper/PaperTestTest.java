@@ -106,12 +106,14 @@ public class PaperTestTest extends AppTestBase {
         assertEquals(4, Papers.current(paper));
         assertTrue(texts(Papers.page(paper, 5)).startsWith("组合题\n5\n/5\n  甲公司2017年"));
         Papers.goTo(paper, 5);
+        paper.findViewById(R.id.id_paper_bottom_menu_like).performClick();   // compound, no part answered
+        settle();
         paper.findViewById(R.id.id_paper_bottom_menu_pre_text).performClick();
         paper.findViewById(R.id.id_paper_bottom_menu_pre_text).performClick();
         assertTrue(texts(Papers.page(paper, 3)).startsWith("多选题\n3\n/5\n下列各项中，应计入存货成本的有"));
         paper.findViewById(R.id.id_paper_bottom_menu_like).performClick();
         settle();
-        assertEquals("[2003]", Papers.errorTitles("1001").toString());
+        assertEquals("[2007, 2003]", Papers.errorTitles("1001").toString());
     }
 
     /** Rule: leaving practice saves the answers and the page; practice resumes there. */
