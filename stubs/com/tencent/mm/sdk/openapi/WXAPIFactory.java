@@ -6,6 +6,8 @@
  * writes, as the WeChat app would send them) to the handler. Only a test may have it answer as
  * installed (setInstalledForTest); a payment request then comes back unpaid, the way the WeChat
  * app answers one that was not paid: WeChat Pay's error answer to <package>.wxapi.WXPayEntryActivity.
+ * A login request comes back refused (a SendAuth.Resp with ERR_AUTH_DENIED) to
+ * <package>.wxapi.WXEntryActivity.
  */
 package com.tencent.mm.sdk.openapi;
 
@@ -18,6 +20,7 @@ import android.os.Looper;
 import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.modelpay.PayResp;
 
@@ -62,17 +65,27 @@ public final class WXAPIFactory {
 
         @Override
         public boolean sendReq(BaseReq req) {
-            if (!installedForTest || !(req instanceof PayReq)) {
+            BaseResp resp;
+            String entry;
+            if (installedForTest && req instanceof PayReq) {
+                PayResp payResp = new PayResp();
+                payResp.errCode = BaseResp.ErrCode.ERR_COMM;
+                payResp.errStr = "WeChat Pay is not available";
+                payResp.prepayId = ((PayReq) req).prepayId;
+                resp = payResp;
+                entry = ".wxapi.WXPayEntryActivity";
+            } else if (installedForTest && req instanceof SendAuth.Req) {
+                resp = new SendAuth.Resp();
+                resp.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
+                resp.errStr = "WeChat sign-in is not available";
+                entry = ".wxapi.WXEntryActivity";
+            } else {
                 return false;
             }
-            PayResp resp = new PayResp();
-            resp.errCode = BaseResp.ErrCode.ERR_COMM;
-            resp.errStr = "WeChat Pay is not available";
-            resp.prepayId = ((PayReq) req).prepayId;
             Bundle extras = new Bundle();
             resp.toBundle(extras);
             final Intent answer = new Intent()
-                    .setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
+                    .setClassName(context, context.getPackageName() + entry)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtras(extras);
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -87,10 +100,15 @@ public final class WXAPIFactory {
         @Override
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
             Bundle extras = intent == null ? null : intent.getExtras();
-            if (extras == null || extras.getInt("_wxapi_command_type") != ConstantsAPI.COMMAND_PAY_BY_WX) {
+            int type = extras == null ? 0 : extras.getInt("_wxapi_command_type");
+            BaseResp resp;
+            if (type == ConstantsAPI.COMMAND_PAY_BY_WX) {
+                resp = new PayResp();
+            } else if (type == ConstantsAPI.COMMAND_SENDAUTH) {
+                resp = new SendAuth.Resp();
+            } else {
                 return false;
             }
-            PayResp resp = new PayResp();
             resp.fromBundle(extras);
             handler.onResp(resp);
             return true;

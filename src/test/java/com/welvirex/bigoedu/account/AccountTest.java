@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.welvirex.bigoedu.AppTestBase;
 import com.welvirex.bigoedu.R;
 import com.welvirex.bigoedu.StartProgram;
@@ -32,6 +34,7 @@ import com.welvirex.bigoedu.wxapi.WXEntryActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,9 +142,26 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void weChatLoginEndsAtNotInstalledAndAnAnsweredCodeIsSentToTheServer() {
-        CommonRegLogActivity choose = Robolectric.buildActivity(CommonRegLogActivity.class).setup().get();
+        ActivityController<CommonRegLogActivity> screen = Robolectric.buildActivity(CommonRegLogActivity.class).setup();
+        CommonRegLogActivity choose = screen.get();
         choose.findViewById(R.id.id_common_log_reg_weixin_login).performClick();
         assertEquals(choose.getString(R.string.weixin_not_install), ShadowToast.getTextOfLatestToast());
+
+        // with WeChat there, its refused answer reaches the app's entry screen and the waiting ends
+        WXAPIFactory.setInstalledForTest(true);
+        try {
+            choose.findViewById(R.id.id_common_log_reg_weixin_login).performClick();
+            assertEquals(View.VISIBLE, choose.findViewById(R.id.id_loading_layout).getVisibility());
+            settle();
+            WXEntryActivity refused = Robolectric.buildActivity(WXEntryActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            assertEquals(refused.getString(R.string.weixin_login_refuse_text), ShadowToast.getTextOfLatestToast());
+            assertTrue(refused.isFinishing());
+            screen.pause().resume();
+            assertEquals(View.GONE, choose.findViewById(R.id.id_loading_layout).getVisibility());
+        } finally {
+            WXAPIFactory.setInstalledForTest(false);
+        }
 
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         SendAuth.Resp resp = new SendAuth.Resp();
