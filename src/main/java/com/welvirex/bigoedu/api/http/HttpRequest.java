@@ -30,8 +30,9 @@ import okhttp3.ResponseBody;
 /**
  * Sends the Api classes' calls to the app's server. request() POSTs the parameters form-encoded
  * together with the saved login token and the school (sys_code); requestNoAuth() GETs them as a
- * query with the school, and with the token only when the user is logged in. The answer {"code":..,"msg":..,"data":..} is parsed with Gson into
- * the caller's Result type and handed to the callback on the main thread.
+ * query with the school, and with the token only when the user is logged in. The answer
+ * {"code":..,"msg":..,"data":..} is parsed with Gson into the caller's Result type and handed to
+ * the callback on the main thread.
  * <p>
  * The base address is the system property {@value #BASE_URL_PROPERTY} when set, else the string
  * resource base_url.
