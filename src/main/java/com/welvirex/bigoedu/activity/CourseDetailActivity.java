@@ -285,9 +285,11 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 		// it.
 		case R.id.id_continue_play:
 			playPauseButton.setImageResource(R.drawable.mediaplay_pause_selecter);
-			// There is no null check here. This button is only shown after the player has been
-			// created in the CourseDetailBean handler.
-			videoPlayer.enWIFIstart();
+			// This button can be shown before the player is created in the CourseDetailBean
+			// handler, so the start call is skipped until a player exists.
+			if (videoPlayer != null) {
+				videoPlayer.enWIFIstart();
+			}
 			wifiLayout.setVisibility(View.GONE);
 			UserSettings.getInstance().setAllowWifiPlay(true);
 			loadView.setVisibility(View.VISIBLE);
@@ -512,8 +514,13 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 
 		// 视频播放地址
 		videoAddress = event.getVideo_address();
-		// A new player is built on each CourseDetailBean event, so a second event adds another
-		// player and re-adds controlLayout to the container.
+		// A new player is built on each CourseDetailBean event. The previous player is released
+		// and taken out with controlLayout first, so controlLayout can be added again.
+		if (videoPlayer != null) {
+			videoPlayer.releasePlayer();
+			videoContainer.removeView(videoPlayer);
+			videoContainer.removeView(controlLayout);
+		}
 		videoPlayer = new VideoPlayerView(this, videoAddress, seekBar, currentTimeText);
 		videoPlayer.setMediaPlayerListener(new PlayerEventListener());
 		if (!isPurchased) {
