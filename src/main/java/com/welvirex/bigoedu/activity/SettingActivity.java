@@ -114,8 +114,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void onUpdateConfirmed(boolean isForce) {
-        // Only a forced update starts UpdateService; otherwise the same toast shows but nothing
-        // starts here.
+        // Both forced and non-forced updates show the same toast and start UpdateService.
         if (isForce) {
             ToastUtils.showToast(getResources().getString(R.string.start_download));
             Intent intent = new Intent(this, UpdateService.class);
@@ -124,6 +123,7 @@ public class SettingActivity extends BaseActivity {
             startService(intent);
         } else {
             ToastUtils.showToast(getResources().getString(R.string.start_download));
+            startService(new Intent(this, UpdateService.class));
         }
     }
 
