@@ -46,6 +46,16 @@ public class AnalysisAdapter extends BaseListAdapter<QuestionBean> {
         return list;
     }
 
+    private void updateParentError() {
+        boolean error = false;
+        for (QuestionBean sub : mListData) {
+            if (sub.isError()) {
+                error = true;
+            }
+        }
+        question.setError(error);
+    }
+
     /**
      * Restyles an option from answers already recorded on the bean, so a recycled row shows the
      * earlier picks again. Type "1" and "4" compare against one chosen index, "2" against the
@@ -122,11 +132,10 @@ public class AnalysisAdapter extends BaseListAdapter<QuestionBean> {
                 if (index == bean.getCollectIndex()) {
                     bean.setError(false);
                 } else {
-                    // The error flag on the parent only ever turns on here; a later correct pick
-                    // clears the sub-question's flag but not the parent's.
                     bean.setError(true);
-                    question.setError(true);
                 }
+                // The parent's error flag is recomputed from all sub-questions after each pick.
+                updateParentError();
                 break;
             case "2":
                 if (bean.getChoicedAnswerList().contains(index)) {
@@ -149,14 +158,15 @@ public class AnalysisAdapter extends BaseListAdapter<QuestionBean> {
                     question.setHasChoiced(true);
                 }
 
-                // Any chosen index outside the correct list marks an error. The flag is never
-                // cleared here, so deselecting the wrong option later still leaves it set.
+                // A correct index left unchosen, or any chosen index outside the correct list,
+                // marks an error. The flags are recomputed on every tap.
+                bean.setError(!bean.getChoicedAnswerList().containsAll(bean.getCollectAnswerList()));
                 for (int i = 0; i < len2; i++) {
                     if (!bean.getCollectAnswerList().contains(bean.getChoicedAnswerList().get(i))) {
                         bean.setError(true);
-                        question.setError(true);
                     }
                 }
+                updateParentError();
 
                 break;
             case "3":
