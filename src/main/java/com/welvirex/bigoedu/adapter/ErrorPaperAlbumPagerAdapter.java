@@ -41,6 +41,11 @@ public class ErrorPaperAlbumPagerAdapter extends FragmentStatePagerAdapter {
 		return albums.size();
 	}
 
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
+
 	/**
 	 * The list is held as given; notifyDataSetChanged() refreshes the pager after the swap.
 	 */
