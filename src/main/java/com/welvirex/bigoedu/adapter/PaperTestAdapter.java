@@ -83,10 +83,10 @@ public class PaperTestAdapter extends AnimatedExpandableListView.AnimatedExpanda
         // One database lookup per bind, on the UI thread, every time a row scrolls into view.
         PaperHistory paperHistory = ErrorDbManager.getInstance().getPaperHistoryByPaperId(bean.getId());
         if(paperHistory == null) {
-            // No history shows 0 done, but the bar is set to progress 100 of max (groupPosition +
-            // 1) * 100, so group 0 shows full and group 1 half.
+            // No history shows 0 done, and the bar is set to progress 0 of max (groupPosition +
+            // 1) * 100, so every group shows empty.
             holder.finishRate.setText("0" + "/" + bean.getTotal());
-            holder.progress.setProgress(100);
+            holder.progress.setProgress(0);
             holder.progress.setMax((groupPosition + 1) * 100);
         }else{
             holder.finishRate.setText(paperHistory.getFinish() + "/" + bean.getTotal());
