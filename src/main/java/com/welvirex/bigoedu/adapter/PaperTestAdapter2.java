@@ -226,8 +226,8 @@ public class PaperTestAdapter2 extends BaseListAdapter<QuestionBean> {
                 bean.getTitle_type_name().length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.title.setText(builder);
 
-        // Only the last row shows the describe block, but recycled rows are never hidden again
-        // here.
+        // Only the last row shows the describe block; recycled rows are hidden again here.
+        holder.describeLayout.setVisibility(View.GONE);
         if (question.isHasChoiced()) {
             holder.describeText.setText(summary);
             if (position == mListData.size()-1) {
@@ -266,9 +266,11 @@ public class PaperTestAdapter2 extends BaseListAdapter<QuestionBean> {
             } else {
                 holder.yourAnswerText.setTextColor(mContext.getResources().getColor(R.color.green_1));
             }
-            // If nothing was chosen, the text left over from a recycled row is kept.
+            // If nothing was chosen, the text left over from a recycled row is cleared.
             if (bean.isHasChoiced()) {
                 holder.yourAnswerText.setText(formatUserAnswer(bean));
+            } else {
+                holder.yourAnswerText.setText("");
             }
             for (int i = 0, len = bean.getOptions().size(); i < len; i++) {
                 if (bean.getRight_answers().contains(bean.getOptions().get(i).getId()) && !bean.getAnswer_list().contains(i)) {
@@ -326,14 +328,19 @@ public class PaperTestAdapter2 extends BaseListAdapter<QuestionBean> {
                                     bean.setHasChoiced(true);
                                 }
 
-                                // The error flags only ever turn on, so deselecting a wrong pick
-                                // does not clear them.
+                                // The error flags are recomputed from the current picks: a
+                                // correct option left out or a wrong one picked marks an error.
+                                bean.setError(!bean.getChoicedAnswerList().containsAll(bean.getCollectAnswerList()));
                                 for (int i = 0; i < count; i++) {
                                     if (!bean.getCollectAnswerList().contains(bean.getChoicedAnswerList().get(i))) {
                                         bean.setError(true);
-                                        question.setError(true);
                                     }
                                 }
+                                boolean hasError = false;
+                                for (QuestionBean sub : mListData) {
+                                    hasError = hasError || sub.isError();
+                                }
+                                question.setError(hasError);
                             }
                         }
                     });
