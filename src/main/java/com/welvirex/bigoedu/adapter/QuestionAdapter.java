@@ -225,9 +225,8 @@ public class QuestionAdapter extends BaseListAdapter {
             holder.userChoiceLayout.setVisibility(View.VISIBLE);
             holder.noSupportView.setVisibility(View.GONE);
 
-            // The colour is set even when no choice was made, but the text only changes when
-            // isHasChoiced is true. A recycled row can therefore keep the previous row's answer
-            // text.
+            // The colour is set even when no choice was made; the text is cleared when
+            // isHasChoiced is false.
             if (bean.isError()) {
                 holder.yourAnswerText.setTextColor(mContext.getResources().getColor(R.color.red_0));
             } else {
@@ -236,6 +235,8 @@ public class QuestionAdapter extends BaseListAdapter {
 
             if (bean.isHasChoiced()) {
                 holder.yourAnswerText.setText(getUserAnswerText(bean));
+            } else {
+                holder.yourAnswerText.setText("");
             }
 
             int optionSize = bean.getOptions().size();
@@ -287,9 +288,11 @@ public class QuestionAdapter extends BaseListAdapter {
             holder.noSupportView.setVisibility(View.VISIBLE);
         }
 
-        // The analysis block shows on the last row only, and is never reset on recycled rows.
+        // The analysis block shows on the last row only.
         if (position == mListData.size() - 1) {
             holder.describeLayout.setVisibility(View.VISIBLE);
+        } else {
+            holder.describeLayout.setVisibility(View.GONE);
         }
 
         return convertView;
