@@ -53,7 +53,7 @@ public class GroupingTextWatcher implements TextWatcher {
             int index = start + 1;
             // count is the old length replaced. When a space lands at the edit position, the
             // cursor skips past it on insert and steps back before it on delete.
-            if (formatText.charAt(start) == ' ') {
+            if (start < formatText.length() && formatText.charAt(start) == ' ') {
                 if (count == 0) {
                     index++;
                 } else {
@@ -66,7 +66,7 @@ public class GroupingTextWatcher implements TextWatcher {
             }
 
             editText.setText(formatText.toString());
-            editText.setSelection(index);
+            editText.setSelection(Math.min(index, formatText.length()));
         }
     }
 
