@@ -1,12 +1,13 @@
 package com.welvirex.bigoedu.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * Holds one part of a compound wrong question. It is not Serializable, yet the Serializable
+ * Holds one part of a compound wrong question. It is Serializable because the Serializable
  * ErrorPaperInfoBean keeps a list of it.
  */
-public class ErrorQuestionBean {
+public class ErrorQuestionBean implements Serializable {
     /**
      * id : 612
      * title_type_id : 5
