@@ -29,18 +29,21 @@ public class MultiChoiceFragment extends BaseQuestionFragment {
     // ================================================================
 
     /**
-     * Checks whether the user has selected any option outside the correct answer set.
-     * Returns true if at least one wrong option was selected.
+     * Checks whether the user's selection differs from the correct answer set.
+     * Returns true if a wrong option was selected or a correct option was left out.
      */
     private boolean hasWrongAnswer() {
         boolean hasError = false;
         // Stops at the first chosen option missing from the correct set. Choosing fewer correct
-        // options than exist is not counted as wrong here.
+        // options than exist is also counted as wrong.
         for (int i = 0; i < choicedAnswers.size(); i++) {
             if (!collectAnswers.contains(choicedAnswers.get(i))) {
                 hasError = true;
                 break;
             }
+        }
+        if (!choicedAnswers.containsAll(collectAnswers)) {
+            hasError = true;
         }
         return hasError;
     }
@@ -169,10 +172,12 @@ public class MultiChoiceFragment extends BaseQuestionFragment {
             hasChoiced = true;
             disableOptions();
             showResult();
-            // The label's correctness comes from the bean's error flag, which onOptionClicked
-            // keeps up to date.
-            setAnswerLabel(DensityUtils.joinAnswers(choicedAnswers), !questionBean.isError());
-            if (hasWrongAnswer()) {
+            // The label's correctness is computed from the submitted selection and stored in the
+            // bean's error flag.
+            boolean wrong = hasWrongAnswer();
+            questionBean.setError(wrong);
+            setAnswerLabel(DensityUtils.joinAnswers(choicedAnswers), !wrong);
+            if (wrong) {
                 markWrong();
             }
         }

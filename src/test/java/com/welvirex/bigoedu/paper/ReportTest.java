@@ -59,15 +59,15 @@ public class ReportTest extends AppTestBase {
     }
 
     /**
-     * Rule: a multiple choice with only right options, even not all of them, scores in full; a
+     * Rule: a multiple choice that leaves out a right option is wrong, also as a sub-question; a
      * compound question scores by its sub-questions, and one wrong sub-question sends it to the
      * error library.
      */
     @Test
-    public void partlyRightMultipleScoresAndCompoundScoresBySubQuestion() {
+    public void partlyRightMultipleIsWrongAndCompoundScoresBySubQuestion() {
         logIn(server, "13900000202");
-        handIn(Papers.papersTab(), new int[] {0}, new int[] {0, 1}, new int[] {0, 2});
-        assertEquals("10", ErrorDbManager.getInstance().findExamByPaperId("1001").getScore());
-        assertEquals("[2007]", Papers.errorTitles("1001").toString());
+        handIn(Papers.papersTab(), new int[] {0}, new int[] {0, 1}, new int[] {0});
+        assertEquals("7", ErrorDbManager.getInstance().findExamByPaperId("1001").getScore());
+        assertEquals("[2003, 2007]", Papers.errorTitles("1001").toString());
     }
 }
