@@ -3,6 +3,7 @@ package com.welvirex.bigoedu.manager;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -13,6 +14,12 @@ public class ActivityStack {
     private static List<Activity> activities = new ArrayList<>();
 
     public static void register(Activity activity) {
+        for (Iterator<Activity> it = activities.iterator(); it.hasNext(); ) {
+            Activity registered = it.next();
+            if (registered == null || registered.isFinishing() || registered.isDestroyed()) {
+                it.remove();
+            }
+        }
         activities.add(activity);
     }
 
