@@ -58,7 +58,7 @@ public abstract class PermissionCallback {
      * @return 是否已处理完毕
      */
     protected final synchronized boolean handlePermissionState(final String permission, PermissionState state) {
-        pendingPermissions.remove(permission);
+        boolean wasPending = pendingPermissions.remove(permission);
 
         //全部授权后回调
         if (state == PermissionState.GRANTED) {
@@ -68,7 +68,7 @@ public abstract class PermissionCallback {
                 new Handler(mainLooper).post(new AllGrantedTask(this));
                 return true;
             }
-        } else if (state == PermissionState.DENIED) {
+        } else if (state == PermissionState.DENIED && wasPending) {
             //权限被拒绝
             new Handler(mainLooper).post(new PermissionDeniedTask(this, permission));
             return true;
