@@ -11,6 +11,8 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -163,9 +165,11 @@ public class PermissionManager {
             } else {
                 List<String> deniedPermissions = collectDeniedPermissions(activity, permissions, callback);
                 if (deniedPermissions.isEmpty()) {
-                    // Nothing to ask for; states were already delivered during collection, so the
-                    // callback is dropped now.
-                    removeCallback(callback);
+                    // Nothing to ask for; unless some permissions are still pending, states were
+                    // already delivered during collection, so the callback is dropped now.
+                    if (Collections.disjoint(pendingPermissions, Arrays.asList(permissions))) {
+                        removeCallback(callback);
+                    }
                 } else {
                     String[] array = deniedPermissions.toArray(new String[deniedPermissions.size()]);
                     // Marked pending before the system dialog so overlapping requests skip them.
@@ -202,8 +206,12 @@ public class PermissionManager {
         }
 
         // Cleared after the callbacks run, so later requests can ask for these permissions again.
-        for (int i = 0; i < size; i++) {
+        for (int i = 0; i < permissions.length; i++) {
             pendingPermissions.remove(permissions[i]);
+        }
+        // An interrupted request reports no names, so every pending permission may be asked again.
+        if (permissions.length == 0) {
+            pendingPermissions.clear();
         }
     }
 }
