@@ -4,6 +4,7 @@ import com.welvirex.bigoedu.api.callback.ResultCallback;
 import com.welvirex.bigoedu.entity.CourseClassfy;
 import com.welvirex.bigoedu.entity.Result;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,9 +33,9 @@ class ClassfyListCallback implements ResultCallback<List<CourseClassfy>>{
             this.presenter.showState(this.presenter.emptyBannerCount);
         }
 
-        // If data was null, the count is bumped above, but the add below would still throw on a
-        // null list.
-        this.presenter.classfies = result.data;
+        // If data was null, the count is bumped above and an empty list stands in for it, so the
+        // add below has a list to append to.
+        this.presenter.classfies = result.data == null ? new ArrayList<CourseClassfy>() : result.data;
 
         // A synthetic entry with id "0" and title "更多" is always appended last, so the list shown
         // is one longer than the server's.
