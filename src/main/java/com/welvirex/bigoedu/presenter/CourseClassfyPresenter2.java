@@ -176,16 +176,18 @@ public class CourseClassfyPresenter2 implements CourseClassfyController {
             // No sub-categories: load this category directly
             if (CourseClassfyPresenter2.this.thirdLevelItems.size() == 1) {
                 CourseClassfyPresenter2.this.view.setClassfyTitle(((CourseClassfySecondBean) CourseClassfyPresenter2.this.secondLevelItems.get(i)).getTitle());
+                // Clears the earlier third-level mark when either index is set.
+                if (!(CourseClassfyPresenter2.this.thirdParentIndex == -1 && CourseClassfyPresenter2.this.previousThirdIndex == -1)) {
+                    ((CourseClassfyThirdBean) ((CourseClassfySecondBean) CourseClassfyPresenter2.this.secondLevelItems.get(CourseClassfyPresenter2.this.thirdParentIndex)).getChild().get(CourseClassfyPresenter2.this.previousThirdIndex)).setChoiced(false);
+                    CourseClassfyPresenter2.this.thirdParentIndex = -1;
+                    CourseClassfyPresenter2.this.previousThirdIndex = -1;
+                }
                 CourseClassfyPresenter2.this.thirdLevelItems.remove(0);
                 CourseClassfyPresenter2.this.courseItems.clear();
                 CourseClassfyPresenter2.this.pageNumber = 1;
                 CourseClassfyPresenter2.this.loadCourses(((CourseClassfySecondBean) CourseClassfyPresenter2.this.secondLevelItems.get(i)).getId());
                 CourseClassfyPresenter2.this.resetFilterFlags();
                 CourseClassfyPresenter2.this.view.hideClassfyPanel();
-                // Clears the earlier third-level mark when either index is set.
-                if (!(CourseClassfyPresenter2.this.thirdParentIndex == -1 && CourseClassfyPresenter2.this.previousThirdIndex == -1)) {
-                    ((CourseClassfyThirdBean) ((CourseClassfySecondBean) CourseClassfyPresenter2.this.secondLevelItems.get(CourseClassfyPresenter2.this.thirdParentIndex)).getChild().get(CourseClassfyPresenter2.this.previousThirdIndex)).setChoiced(false);
-                }
             }
             CourseClassfyPresenter2.this.view.showSecondChildren(CourseClassfyPresenter2.this.thirdLevelItems);
             CourseClassfyPresenter2.this.previousSecondIndex = CourseClassfyPresenter2.this.selectedSecondIndex;
