@@ -25,9 +25,8 @@ class CourseListCallback implements ResultCallback {
 	public void success(Result paramResult)
 	{
 		this.owner.courseList = ((CourseListBean)paramResult.data);
-		// When the body is null, pendingItems keeps the previous page.
-		if (owner.courseList != null)
-			owner.pendingItems = owner.courseList.getList();
+		// When the body is null, pendingItems is cleared to null.
+		owner.pendingItems = owner.courseList != null ? owner.courseList.getList() : null;
 		owner.updateLoadState(owner.pendingItems);
 		// A null page is passed to the view as it is, and the items already collected are not
 		// shown again.
