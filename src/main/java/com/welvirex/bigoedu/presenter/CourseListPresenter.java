@@ -65,6 +65,9 @@ public class CourseListPresenter implements CourseListPresenterApi {
         AlbumApi.getInstance().searchAlbums(pageNo + "", pageSize + "", key, type, new ResultCallback<CourseListBean>() {
             @Override
             public void error(int errorCode, String message) {
+                if(pageNo > 1){
+                    pageNo--;
+                }
                 view.onLoadEnd();
             }
 
@@ -74,12 +77,9 @@ public class CourseListPresenter implements CourseListPresenterApi {
                 pageData = result.data;
 
                 //获取到列表数据
-                if(pageData != null){
-                    // If pageData is null, loadedItems keeps the previous page's list, so the
-                    // checks below see stale data.
-                    loadedItems = pageData.getList();
-
-                }
+                // If pageData is null, loadedItems is cleared, so the previous page is not added
+                // again.
+                loadedItems = pageData != null ? pageData.getList() : null;
 
                 //判断是否有更多数据
                 if(loadedItems != null && loadedItems.size() < pageSize){
@@ -116,7 +116,9 @@ public class CourseListPresenter implements CourseListPresenterApi {
 
                     // Reached only when datas is not empty, but pageData may be null here if this
                     // response had no data.
-                    view.showResultText(pageData.getTotal_rows());
+                    if(pageData != null){
+                        view.showResultText(pageData.getTotal_rows());
+                    }
                 }
 
                 //显示数据到界面
@@ -186,8 +188,8 @@ public class CourseListPresenter implements CourseListPresenterApi {
     class LoadMoreListener implements DismissCallback{
         @Override
         public void onDismiss() {
-            // The page number goes up before the request and is not rolled back if the request
-            // fails.
+            // The page number goes up before the request and is rolled back in search if the
+            // request fails.
             pageNo++;
 
             search(view.getKeyword());
