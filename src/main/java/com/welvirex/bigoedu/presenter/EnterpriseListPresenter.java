@@ -44,8 +44,9 @@ public class EnterpriseListPresenter implements EnterpriseListPresenterApi {
                 }
                 //保存选择的enterprise数据到数据库
                 UserSession.getInstance().setUserClass(enterprises.get(position).getName());
-                // sys_code is saved as-is here, even when it is null and code was used above.
-                EnterpriseStore.getInstance().setEnterpriseCode(enterprises.get(position).getSys_code());
+                // The same value used above is saved here: sys_code, or code when sys_code is null.
+                EnterpriseStore.getInstance().setEnterpriseCode(enterprises.get(position).getSys_code() != null
+                        ? enterprises.get(position).getSys_code() : enterprises.get(position).getCode());
                 EnterpriseStore.getInstance().setEnterpriseName(enterprises.get(position).getName());
                 // The new stored record gets the same value in both sys_code and code, so later
                 // reads get a non-null sys_code whenever either source field was set.
