@@ -97,9 +97,8 @@ public class EnterpriseSelectPresenter implements EnterpriseSelectActions {
                     ErrorDbManager.getInstance().deleteEnterPriseInfo(((EnterPriseInfo) EnterpriseSelectPresenter.this.typeEnterprises.get(position)).getCode());
                 }
                 UserSession.getInstance().setUserClass(((EnterPriseInfo) EnterpriseSelectPresenter.this.typeEnterprises.get(position)).getName());
-                // The enterprise store always takes sys_code, even when it is null and code was
-                // used above.
-                EnterpriseStore.getInstance().setEnterpriseCode(((EnterPriseInfo) EnterpriseSelectPresenter.this.typeEnterprises.get(position)).getSys_code());
+                // The enterprise store takes the same value as above: sys_code, or else code.
+                EnterpriseStore.getInstance().setEnterpriseCode(((EnterPriseInfo) EnterpriseSelectPresenter.this.typeEnterprises.get(position)).getSys_code() != null ? ((EnterPriseInfo) EnterpriseSelectPresenter.this.typeEnterprises.get(position)).getSys_code() : ((EnterPriseInfo) EnterpriseSelectPresenter.this.typeEnterprises.get(position)).getCode());
                 EnterpriseStore.getInstance().setEnterpriseName(((EnterPriseInfo) EnterpriseSelectPresenter.this.typeEnterprises.get(position)).getName());
                 // A fresh record is saved; its sys_code and code are both set to the same value
                 // (sys_code, or else code).
