@@ -24,7 +24,8 @@ class ErrorPaperAlbumCallback implements ResultCallback {
     @Override
     public void success(Result result) {
         if (result.data != null) {
-            // Results are appended, so repeated searches accumulate entries from earlier ones.
+            // Each search replaces the entries from the previous one.
+            this.presenter.albums.clear();
             this.presenter.albums.addAll((List) result.data);
         }
         // The session copy is updated even when data is null, keeping it equal to what the view
