@@ -142,10 +142,13 @@ public class MyCoursePresenter implements CoursePresenter {
         // Heights of the rows above the first visible one, minus that row's top offset
         private int computeScrollOffset() {
             int totalItemHeight = 0;
-            // Every row above the first visible one must already have been measured; an unmeasured
-            // row returns null here.
+            // Rows above the first visible one may not have been measured; an unmeasured
+            // row returns null here and adds no height.
             for (int i = 0; i < this.firstVisibleIndex; i++) {
-                totalItemHeight += this.itemMetrics.get(i).itemHeight;
+                ScrollItemMetrics rowMetrics = this.itemMetrics.get(i);
+                if (rowMetrics != null) {
+                    totalItemHeight += rowMetrics.itemHeight;
+                }
             }
             ScrollItemMetrics scrollItemMetrics = this.itemMetrics.get(this.firstVisibleIndex);
             if (scrollItemMetrics == null) {
