@@ -87,9 +87,8 @@ public class OrderPresenter implements OrderPresenterApi {
                 return;
             }
 
-            // Only numbers that are not 11 characters long are checked with isMobile. Any
-            // 11-character string passes.
-            if (mobile.length() != 11) {
+            // Every number is checked with isMobile, whatever its length.
+            if (mobile.length() != 11 || !DensityUtils.isMobile(mobile)) {
                 if (!DensityUtils.isMobile(mobile)) {
                     canSubmit = true;
                     ToastUtil.show(R.string.pya_phone_right_num);

@@ -102,6 +102,17 @@ public class OrderTest extends AppTestBase {
         buy.findViewById(R.id.id_submit_pay).performClick();
         assertEquals(buy.getString(R.string.weixin_not_install), ShadowToast.getTextOfLatestToast());
         buy.findViewById(R.id.id_ali_pay_layout).performClick();
+        // A space typed into the phone is dropped, and eleven digits that are no mobile number are refused
+        EditText phone = buy.findViewById(R.id.id_ali_pay_phone);
+        phone.setText("13");
+        phone.append(" ");
+        assertEquals("13", phone.getText().toString());
+        ((EditText) buy.findViewById(R.id.id_ali_pay_name)).setText("张三");
+        phone.setText("23800005000");
+        buy.findViewById(R.id.id_submit_pay).performClick();
+        settle();
+        assertEquals(buy.getString(R.string.pya_phone_right_num), ShadowToast.getTextOfLatestToast());
+        assertEquals(lastOrder, server.lastOrderSn());
 
         PayResultActivity result = pay(buy);
         assertEquals(buy.getString(R.string.pay_failed), text(result, R.id.id_pay_result_text));
