@@ -14,11 +14,15 @@ class PaperClassfyDetailListCallback implements ResultCallback {
     }
 
     /**
-     * Failure is ignored here; no loading indicator is shown by loadDetails.
+     * On failure the raised page counter is rolled back and load-more is re-armed, so the next
+     * scroll asks for the same page again; no loading indicator is shown by loadDetails.
      */
     @Override
     public void error(int code, String error) {
-
+        if (presenter.page > 1) {
+            presenter.page--;
+        }
+        presenter.view.startListLoading();
     }
 
     @Override
