@@ -54,8 +54,8 @@ public class PaperClassfyPresenter implements PaperClassfyTopContract.Presenter 
     class PaperClassfyItemClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // Only items is null-checked; a position past its end still throws.
-            if (items != null) {
+            // Rows past the loaded items, such as the load-more footer, are ignored.
+            if (items != null && position < items.size()) {
                 PaperClassfyPresenter.this.view.gotoPaperDetail(items.get(position).getId());
             }
 
