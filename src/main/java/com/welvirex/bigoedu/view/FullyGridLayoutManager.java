@@ -78,7 +78,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
 			return;
 
 		try {
-			View child = recycler.getViewForPosition(0);
+			View child = recycler.getViewForPosition(item);
 			if (child != null) {
 				final RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) child.getLayoutParams();
 				final int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width);
