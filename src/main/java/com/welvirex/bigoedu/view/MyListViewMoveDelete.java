@@ -179,7 +179,10 @@ public class MyListViewMoveDelete extends ListView implements OnScrollListener {
 		loading = false;
 		noMoreData = false;
 		handler.removeMessages(0);
-		// footerView must already be set, otherwise this adds null.
+		// Nothing is added or hidden until footerView is set.
+		if (footerView == null) {
+			return;
+		}
 		if (this.getFooterViewsCount() == 0) {
 			this.addFooterView(footerView);
 		}
