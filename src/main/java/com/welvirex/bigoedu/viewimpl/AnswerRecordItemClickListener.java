@@ -26,7 +26,9 @@ class AnswerRecordItemClickListener implements AdapterView.OnItemClickListener {
         int questionCount = 0;
         try {
             for (int i = 0; i < classIndex; i++) {
-                questionCount += activity.paper.getTitle_list().get(i).getTitle().size();
+                if (activity.paper.getTitle_list().get(i).getTitle() != null) {
+                    questionCount += activity.paper.getTitle_list().get(i).getTitle().size();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
