@@ -224,6 +224,7 @@ public class CommonBuyActivity extends BaseActivity implements OrderView {
                 handler.sendEmptyMessage(2);
             } catch (Exception e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(2);
             }
         }
     }
