@@ -37,8 +37,8 @@ public class CourseCatalogFragment extends Fragment implements ResultCallback, C
     private CourseCatlogChapterAdapter chapterAdapter;
 
     /**
-     * Static, so every instance shares one value; each onCreate overwrites it with the latest
-     * argument, and CatalogItemClickListener reads it from here.
+     * Static, so every instance shares one value; onCreate, onCreateView and onResume overwrite it
+     * with this instance's argument, and CatalogItemClickListener reads it from here.
      */
     static String courseId = "";
 
@@ -74,7 +74,7 @@ public class CourseCatalogFragment extends Fragment implements ResultCallback, C
 
     @Override
     public void showCatalog(List<CatlogBean> catlogs) {
-        // Adapter and click listener are created once; later calls only swap data, so the listener
+        // Adapter and click listener are created once per view; later calls only swap data, so the listener
         // keeps the list passed on the first call.
         if (catalogAdapter == null) {
             catalogAdapter = new CatlogAdapter(getActivity());
@@ -130,9 +130,25 @@ public class CourseCatalogFragment extends Fragment implements ResultCallback, C
         rootView = inflater.inflate(R.layout.fragment_course_relate_layout, null);
 
         listView = (ListView) rootView.findViewById(R.id.id_relate_listview);
+        catalogAdapter = null;
+        chapterAdapter = null;
+        restoreCourseId();
 
         presenter.loadCatalog(courseId);
         return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        restoreCourseId();
+    }
+
+    private void restoreCourseId() {
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            courseId = bundle.getString("course_id");
+        }
     }
 
 }
