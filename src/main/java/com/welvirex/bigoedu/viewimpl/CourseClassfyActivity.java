@@ -298,13 +298,14 @@ public class CourseClassfyActivity extends BaseActivity implements CourseClassfy
     }
 
     /**
-     * A null or empty result only shows the empty view. The adapter keeps whatever list it held
-     * before, so old rows are not cleared by this call.
+     * A null or empty result shows the empty view and clears the adapter, so old rows are not
+     * left on screen.
      */
     @Override
     public void showCourses(List<CourseItemBean> courses) {
         if(courses == null || courses.size() == 0){
             emptyView.setVisibility(View.VISIBLE);
+            courseAdapter.setData(new ArrayList<CourseItemBean>());
             return;
         }
         emptyView.setVisibility(View.GONE);
