@@ -43,9 +43,9 @@ public class CourseDetailFragment extends Fragment implements View.OnClickListen
     private CourseDetailPresenterApi presenter;
 
     /**
-     * Static, shared by all instances; the last onCreate decides which course loadDetail uses.
+     * Per instance; set in onCreate from the arguments and used by loadDetail.
      */
-    private static String courseId = "";
+    private String courseId = "";
 
     public CourseDetailFragment() {
     }
