@@ -36,9 +36,9 @@ public class CoursePaperFragment extends Fragment implements HasBuyPaperView {
 
     private HasBuyPaperAdapter paperAdapter;
     /**
-     * Static, shared across instances; the last onCreate sets it.
+     * Held per instance; set in onCreate from the arguments.
      */
-    private static String courseId = "";
+    private String courseId = "";
 
     public CoursePaperFragment() {
     }
