@@ -102,6 +102,7 @@ public class VideoPlayerView extends SurfaceView implements
      */
     public void startPlayback() {
         preparing = true;
+        errorOccurred = false;
         if (player != null) {
             try {
                 player.reset();
@@ -308,7 +309,7 @@ public class VideoPlayerView extends SurfaceView implements
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Only drags seek; the setProgress calls from ticks also land here, but seeking is
             // false then.
-            if (preparing || !seeking) {
+            if (preparing || !seeking || player == null) {
                 return;
             }
 
