@@ -124,20 +124,20 @@ public class WebViewActivity extends BaseActivity {
      * 根据链接的host跳转对应页面
      */
     void handleUrl(String url) {
-        // The host picks the target page. A URL without a host gives null, and switching on a null
-        // string throws.
+        // The host picks the target page. A URL without a host gives null, which falls to the
+        // default case.
         String path = Uri.parse(url).getHost();
-        switch (path) {
+        switch (path == null ? "" : path) {
         case "pay":
             String type = Uri.parse(url).getQueryParameter("type");
-            // A missing "type" query parameter throws here. Values other than "course" and "paper"
+            // A missing "type" query parameter is ignored. Values other than "course" and "paper"
             // are ignored.
-            if (type.equals("course")) {
+            if ("course".equals(type)) {
                 String courseid = Uri.parse(url).getQueryParameter("courseid");
                 startActivity(new Intent(this, CommonBuyActivity.class)
                         .putExtra("order_type", "type_course")
                         .putExtra("order_id", courseid));
-            } else if (type.equals("paper")) {
+            } else if ("paper".equals(type)) {
                 String paperid = Uri.parse(url).getQueryParameter("paperid");
                 startActivity(new Intent(this, CommonBuyActivity.class)
                         .putExtra("order_type", "type_paper")

@@ -1,6 +1,7 @@
 package com.welvirex.bigoedu.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.webkit.WebView;
@@ -33,6 +34,9 @@ public class WebPageTest extends AppTestBase {
         assertEquals("PaperDetailActivity paper_id=1001", open(web, "bigo://paper?paperid=1001", "paper_id"));
         assertEquals("CommonBuyActivity order_type=type_course", open(web, "bigo://pay?type=course&courseid=7", "order_type"));
         assertEquals("CommonBuyActivity order_type=type_paper", open(web, "bigo://pay?type=paper&paperid=1002", "order_type"));
+        // A pay link without its type, and a link without a host, open nothing
+        assertNull(open(web, "bigo://pay?courseid=7", "order_type"));
+        assertNull(open(web, "bigo:pay", "order_type"));
         open(web, server.getBaseUrl() + "static/page/terms.html", "");
         assertEquals(server.getBaseUrl() + "static/page/terms.html", webView(web).getLastLoadedUrl());
     }
