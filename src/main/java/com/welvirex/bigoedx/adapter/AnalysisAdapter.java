@@ -228,10 +228,11 @@ public class AnalysisAdapter extends BaseListAdapter {
                 holder.yourAnswerText.setTextColor(context.getResources().getColor(R.color.red_0));
             else
                 holder.yourAnswerText.setTextColor(context.getResources().getColor(R.color.green_1));
-            // Answer text is only set when the user chose something, so a recycled row can keep
-            // the previous question's text.
+            // Answer text is only filled when the user chose something, and cleared otherwise.
             if (question.isHasChoiced()) {
                 holder.yourAnswerText.setText(getUserAnswerText(question));
+            } else {
+                holder.yourAnswerText.setText("");
             }
             for (int i = 0; i < question.getOptions().size(); ++i) {
                 // This changes the question itself: indexes of options whose id is listed in
