@@ -240,14 +240,19 @@ public class ChoiceAnalysisAdapter extends BaseListAdapter {
                 } else {
                     question.setHasChoiced(true);
                 }
-                // Any selected index missing from the correct list marks it wrong. The error flag
-                // is never reset here, so removing the wrong option later leaves it marked.
+                // Any selected index missing from the correct list, or any correct index left
+                // unselected, marks it wrong. The sub-question's error flag is re-evaluated on each tap.
+                bean.setError(false);
                 for (int i = 0; i < size; i++) {
                     if (!bean.getCollectAnswerList().contains(bean.getChoicedAnswerList().get(i))) {
                         bean.setError(true);
                         question.setError(true);
 
                     }
+                }
+                if (size > 0 && !bean.getChoicedAnswerList().containsAll(bean.getCollectAnswerList())) {
+                    bean.setError(true);
+                    question.setError(true);
                 }
                 break;
             case "3":
