@@ -43,8 +43,8 @@ public class PaperClassfyLeftAdapter extends BaseListAdapter<TreeNodeBean> {
             holder.textView.setTextColor(context.getResources().getColor(R.color.import_text_color));
             holder.textView.setBackgroundColor(context.getResources().getColor(R.color.mycenter_bg));
         }
-        // The node's id is used as the label.
-        holder.textView.setText(node.getId());
+        // The node's name is used as the label.
+        holder.textView.setText(node.getName());
         return view;
     }
     class ViewHolder{

@@ -35,8 +35,8 @@ public class PaperClassfyRightAdapter extends BaseListAdapter<TreeNodeBean> {
         else{
             holder=(ViewHolder)view.getTag();
         }
-        // The node's id is used as the visible text.
-        holder.textView.setText(node.getId());
+        // The node's name is used as the visible text.
+        holder.textView.setText(node.getName());
         return view;
     }
     class ViewHolder{
