@@ -101,11 +101,14 @@ public class PaperFragmentPagerAdapter extends android.support.v4.app.FragmentSt
 
 
     /**
-     * Page count is the mode value passed in, not the number of questions.
+     * Page count is the total number of questions across all sections.
      */
     @Override
     public int getCount()
     {
-        return mode;
+        int count = 0;
+        for(int index = 0;index < groupCount;++index)
+            count += questionGroups.get(index).getQuestions().size();
+        return count;
     }
 }
