@@ -115,12 +115,11 @@ public class PaperTestExpandableAdapter extends
 		PaperHistory history = PaperRepository.getInstance()
 				.findPaperHistory(subItem.getName());
 		
-		// With no history the text shows 0/total. The bar, though, gets progress 100 and max
-		// 100*(group+1), so group 0 shows full, group 1 shows half, and so on.
+		// With no history the text shows 0/total and the bar is empty.
 		if (null == history) {
 			holder.finishRateText.setText("0/" + subItem.getUrl());
-			holder.finishProgress.setProgress(100);
-			holder.finishProgress.setMax(100 * (groupPosition + 1));
+			holder.finishProgress.setMax(CommonUtils.parseIntSafe(subItem.getUrl()));
+			holder.finishProgress.setProgress(0);
 		} else {
 			holder.finishRateText.setText(history.getFinish() + "/" + subItem.getUrl());
 			// Max is set before progress, so progress is clamped against the new max, not the old
