@@ -288,6 +288,8 @@ public class ReviewAdapter extends BaseListAdapter {
             if (bean.isHasChoiced()) {
                 // 显示用户选择的所有答案
                 reviewViewHolder.yourAnswerText.setText(getAnswerText(bean));
+            } else {
+                reviewViewHolder.yourAnswerText.setText("");
             }
 
             int optionSize = bean.getOptions().size();
