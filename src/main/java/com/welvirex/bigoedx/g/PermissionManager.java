@@ -10,6 +10,8 @@ import android.util.Log;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -180,7 +182,7 @@ public class PermissionManager {
 
                 // Every permission was settled synchronously, so nothing will come back through
                 // onResult for this callback.
-                if (deniedPermissions.isEmpty()) {
+                if (deniedPermissions.isEmpty() && Collections.disjoint(pendingPermissions, Arrays.asList(permissions))) {
                     removeCallback(permissionCallback);
                 } else {
                     // The Activity's permission result must be forwarded to onResult, or pending
@@ -205,7 +207,7 @@ public class PermissionManager {
      */
     public synchronized void onResult(String[] permissions, int[] results) {
         // Only indexes present in both arrays are used. If either array is empty, no callback is
-        // notified and nothing leaves pendingPermissions.
+        // notified and pendingPermissions is cleared so the permissions can be asked again.
         int max = permissions.length;
 
         if (results.length < max) {
@@ -232,6 +234,10 @@ public class PermissionManager {
         for (int i = 0; i < max; i++) {
             // Clearing these afterwards lets a later requestPermissions ask for them again.
             pendingPermissions.remove(permissions[i]);
+        }
+
+        if (max == 0) {
+            pendingPermissions.clear();
         }
     }
 }
