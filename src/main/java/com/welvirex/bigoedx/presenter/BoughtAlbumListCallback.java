@@ -17,7 +17,9 @@ class BoughtAlbumListCallback implements ResultCallback {
 
     @Override
     public void onFailure(int code, String message) {
-        presenter.view.showEmpty();
+        if (presenter.items.isEmpty()) {
+            presenter.view.showEmpty();
+        }
         presenter.view.hideLoading();
     }
 
