@@ -58,9 +58,8 @@ public class BoughtAlbumListPresenter implements ExamListContract.Presenter {
     class LoadMoreListener implements ListViewImpl {
         @Override
         public void onLoadMore() {
-            // The page is advanced before the request, so a failed load skips that page on the
-            // next try.
-            page++;
+            // The next page follows from the items loaded so far, so a failed load is retried.
+            page = items.size() / pageSize + 1;
             loadPage();
         }
     }
