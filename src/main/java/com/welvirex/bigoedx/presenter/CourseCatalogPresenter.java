@@ -72,11 +72,19 @@ public class CourseCatalogPresenter implements VideoListContract.Presenter {
     //重试的回调
     @Override
     public void onRetry() {
-        // A retry does nothing once loading has started; loaded is never reset after a failure.
+        // A retry does nothing while loading is in progress; loaded is reset when a request fails.
         if (loaded != true)
         {
             view.hideNetworkError();
             this.view.showLoading();
+
+            pendingCount = 0;
+            failCount = 0;
+            allRows.clear();
+            headerRows.clear();
+            moduleRows.clear();
+            footerRows.clear();
+            lessonRows.clear();
 
             loadHeaders();
             loadModules();
@@ -206,6 +214,7 @@ public class CourseCatalogPresenter implements VideoListContract.Presenter {
     }
 
     void showState(int failCount) {
+        loaded = false;
         // The page is shown as empty only when all 4 tallied failures happen; any smaller count
         // shows the error view.
         if (failCount == 4) {
