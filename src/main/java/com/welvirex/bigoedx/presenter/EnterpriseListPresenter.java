@@ -50,7 +50,7 @@ public class EnterpriseListPresenter implements EnterpriseListContract.Presenter
                     PaperRepository.getInstance().deleteEnterpriseByCode(enterprises.get(position).getCode());
                 }
                 UserSession.getInstance().setStudentNumber(enterprises.get(position).getName());
-                EnterpriseConfig.getInstance().setEnterpriseCode(enterprises.get(position).getSys_code());
+                EnterpriseConfig.getInstance().setEnterpriseCode(enterprises.get(position).getSys_code() != null ? enterprises.get(position).getSys_code() : enterprises.get(position).getCode());
                 EnterpriseConfig.getInstance().setEnterpriseName(enterprises.get(position).getName());
                 EnterPriseInfo temp = new EnterPriseInfo();
                 temp.setLogo(enterprises.get(position).getLogo());
