@@ -150,8 +150,9 @@ public class EnterpriseSearchPresenter implements EnterpriseSearchContract.Prese
                 }
 
                 UserSession.getInstance().setStudentNumber(searchResults.get(position).getName());
-                // The config code comes from getSys_code even when it is null.
-                EnterpriseConfig.getInstance().setEnterpriseCode(searchResults.get(position).getSys_code());
+                // The config code comes from getSys_code when present, else code.
+                EnterpriseConfig.getInstance().setEnterpriseCode(searchResults.get(position).getSys_code() != null
+                        ? searchResults.get(position).getSys_code() : searchResults.get(position).getCode());
                 EnterpriseConfig.getInstance().setEnterpriseName(searchResults.get(position).getName());
                 EnterPriseInfo enterPriseInfo = new EnterPriseInfo();
                 enterPriseInfo.setLogo(searchResults.get(position).getLogo());
