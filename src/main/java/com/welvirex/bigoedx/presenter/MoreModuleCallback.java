@@ -4,6 +4,7 @@ import com.welvirex.bigoedx.api2.ResultCallback;
 import com.welvirex.bigoedx.entity.ApiResponse;
 import com.welvirex.bigoedx.entity.ModuleBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,12 +30,11 @@ class MoreModuleCallback implements ResultCallback {
     @Override
     public void onSuccess(ApiResponse result) {
         if (result.data==null) {
-            // The failure count is raised on empty data, but the code below still runs with the
-            // null list.
+            // The failure count is raised on empty data, and an empty list stands in for it.
             outer.failCount++;
             CourseCatalogPresenter.showState(outer, outer.failCount);
         }
-        outer.modules = (List<ModuleBean>) result.data;
+        outer.modules = result.data == null ? new ArrayList<ModuleBean>() : (List<ModuleBean>) result.data;
         // The extra entry is added after the server items, so it is always last in the list.
         ModuleBean moreModule = new ModuleBean();
         moreModule.setId("0");
