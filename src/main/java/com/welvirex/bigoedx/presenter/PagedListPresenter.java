@@ -44,6 +44,8 @@ public class PagedListPresenter implements PaperHistoryContract.Presenter {
     @Override
     public void search(String keyword) {
         this.keyword = keyword;
+        this.page = 1;
+        this.items = new ArrayList<>();
         // Listeners are attached on the first search, so load-more cannot fire before a keyword is
         // set.
         view.setOnItemClickListener(new PagedItemClickListener());
