@@ -61,8 +61,8 @@ public class PaperListPresenter implements PaperClassifyDetailContract.Presenter
 
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            // Only a null check guards the lookup; the index is not bounded.
-            if (items != null) {
+            // A null check and the item count guard the lookup.
+            if (items != null && i < items.size()) {
                 PaperListPresenter.this.view.showDetail(items.get(i).getId());
             }
         }
