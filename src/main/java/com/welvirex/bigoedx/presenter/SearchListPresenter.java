@@ -100,9 +100,10 @@ public class SearchListPresenter implements SearchListContract.Presenter {
                         ToastUtils.showToastRes(R.string.input_search_text);
                     } else {
                         view.hideKeyboard();
-                        // A new search restarts at page 1, but allItems is not cleared here, so
-                        // results append to earlier ones.
+                        // A new search restarts at page 1 and clears allItems, so results do not
+                        // append to earlier ones.
                         pageNum = 1;
+                        allItems.clear();
                         loadPage(view.getKeyword());
                     }
                     break;
