@@ -43,7 +43,9 @@ class SearchPageCallback implements ResultCallback {
             outer.view.showList();
             outer.view.hideEmpty();
             // catalog can be null here while allItems is non-empty from earlier pages.
-            outer.view.setTotal(outer.catalog.getTotal());
+            if (outer.catalog!=null) {
+                outer.view.setTotal(outer.catalog.getTotal());
+            }
         }
         outer.view.showItems(outer.allItems);
         outer.view.hideLoading();
