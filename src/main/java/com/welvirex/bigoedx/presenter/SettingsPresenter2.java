@@ -1,5 +1,6 @@
 package com.welvirex.bigoedx.presenter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -56,13 +57,17 @@ public class SettingsPresenter2 implements SettingContract.SettingPresenterContr
 
     @Override
     public void rateApp() {
-        // Opens the store page for this app's package; this throws if no activity handles market
+        // Opens the store page for this app's package; does nothing if no activity handles market
         // links.
         Uri uri = Uri.parse("market://details?id=" + MyApplication.getAppContext().getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // The application context is not an activity, so the intent needs NEW_TASK to start one.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        MyApplication.getAppContext().startActivity(intent);
+        try {
+            MyApplication.getAppContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app-store application is installed.
+        }
     }
 
 
