@@ -50,7 +50,7 @@ public class SubjectPresenter implements ExpandableListContract.Presenter {
     @Override
     public void resume() {
         // On a retry showLoading is not called, but GroupCallback still calls hideLoading.
-        if(!loaded) {
+        if(!loaded && NetworkUtils.isNetworkAvailable()) {
             this.view.hideNetworkError();
             loadGroups();
             loadExtraItems();
