@@ -18,7 +18,9 @@ class WrongQuestionListCallback implements ResultCallback {
     @Override
     public void onFailure(int code, String message) {
         presenter.view.hideLoading();
-        presenter.view.showEmpty();
+        if (presenter.items.isEmpty()) {
+            presenter.view.showEmpty();
+        }
     }
 
     @Override
