@@ -54,9 +54,9 @@ public class WrongQuestionListPresenter implements ClassifyListContract.Presente
     class LoadMoreListener implements ListViewImpl {
         @Override
         public void onLoadMore() {
-            // The page is advanced before the request, so a failed load skips that page on the
-            // next try.
-            page++;
+            // The next page is derived from the items already loaded, so a failed load is
+            // requested again on the next try.
+            page = items.size() / pageSize + 1;
             loadPage();
         }
     }
