@@ -18,6 +18,11 @@ public class ListenerDispatcher
 		listeners.add(listener);
 	}
 
+	public static void removeListener(LoadingDisplay listener)
+	{
+		listeners.remove(listener);
+	}
+
 	public static void notifyPrimary()
 	{
 		// One throwing listener stops delivery to the rest; the error is only printed.

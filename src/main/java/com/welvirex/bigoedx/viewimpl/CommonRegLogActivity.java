@@ -164,4 +164,10 @@ public class CommonRegLogActivity extends Activity implements View.OnClickListen
         presenter.onCancel();
     }
 
+    @Override
+    protected void onDestroy() {
+        ListenerDispatcher.removeListener(this);
+        super.onDestroy();
+    }
+
 }
