@@ -294,13 +294,13 @@ public class CourseClassfyActivity extends BaseActivity implements CourseClassfy
     }
 
     /**
-     * A null or empty list only shows the empty view. The adapter keeps whatever rows it last
-     * received.
+     * A null or empty list shows the empty view and clears the rows the adapter last received.
      */
     @Override
     public void showCourseList(List<CourseItem2> list) {
         if (list == null || list.size() == 0) {
             listEmptyView.setVisibility(View.VISIBLE);
+            courseListAdapter.setData(new ArrayList<CourseItem2>());
         } else {
             listEmptyView.setVisibility(View.GONE);
             courseListAdapter.setData(list);
