@@ -38,10 +38,9 @@ CommentContract.View2{
     private AutoLinearLayout priceLayout;
 
     /**
-     * Static and shared by all instances, so the last created fragment decides which course
-     * loadDetail gets.
+     * Held per instance, so each fragment passes its own course to loadDetail.
      */
-    private static String courseId = "";
+    private String courseId = "";
 
     public CourseInterviewFragment() {
 
