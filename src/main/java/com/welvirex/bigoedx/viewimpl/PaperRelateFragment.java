@@ -32,9 +32,9 @@ public class PaperRelateFragment extends Fragment implements MessageListContract
     private TextView noDataText;
 
     /**
-     * Static, so every instance loads papers for the most recently created fragment's course.
+     * The course whose papers this instance loads.
      */
-    private static String courseId = "";
+    private String courseId = "";
 
     public PaperRelateFragment() {
     }
