@@ -89,6 +89,7 @@ public class VideoPlayerView extends SurfaceView implements
      */
     public void startPlayback() {
         preparing = true;
+        hasError = false;
         if (player != null) {
             try {
                 player.reset();
