@@ -118,7 +118,7 @@ public class CommonUtils {
 
     //\u5224\u65ad\u5b57\u7b26\u4e32\u662f\u5426\u5339\u914d\u6b63\u5219
     public static boolean isEmptyText(String letter) {
-        String matchStr = "";
+        String matchStr = "1\\d{10}";
         Pattern pattern = Pattern.compile(matchStr);
         return pattern.matcher(letter).matches();
     }
