@@ -1,5 +1,6 @@
 package com.welvirex.bigoedu.presenter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -95,7 +96,11 @@ public class AboutPresenter implements AboutPresenterApi {
         Uri uri = Uri.parse("market://details?id=" + MyApplication.getContext().getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        MyApplication.getContext().startActivity(intent);
+        try {
+            MyApplication.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app-store application is installed.
+        }
     }
 
     /**
