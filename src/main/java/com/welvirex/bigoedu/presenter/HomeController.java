@@ -53,7 +53,7 @@ public class HomeController implements PaperContract.HomePresenter {
 
     @Override
     public void onResume() {
-        if(!loaded) {
+        if(!loaded && NetworkUtil.isNetworkAvailable()) {
             view.showLoading();
             loadHotPapers();
             loadTopClassifies();
