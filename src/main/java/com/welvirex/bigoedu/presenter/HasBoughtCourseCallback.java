@@ -17,7 +17,9 @@ class HasBoughtCourseCallback implements ResultCallback {
 
     @Override
     public void error(int i, String str) {
-        this.presenter.view.showNoData();
+        if (this.presenter.courses.isEmpty()) {
+            this.presenter.view.showNoData();
+        }
         this.presenter.view.hideLoading();
     }
 

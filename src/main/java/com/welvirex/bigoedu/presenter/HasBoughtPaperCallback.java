@@ -18,7 +18,9 @@ class HasBoughtPaperCallback implements ResultCallback {
     @Override
     public void error(int i, String str) {
         this.presenter.view.hideLoading();
-        this.presenter.view.showNoData();
+        if (this.presenter.papers.isEmpty()) {
+            this.presenter.view.showNoData();
+        }
     }
 
     @Override
