@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
-/** J7 and J8: the course detail screen with its three tabs, the player, and collecting. */
+/** The course detail screen with its three tabs, the player, and collecting. */
 public class CourseDetailTest extends AppTestBase {
 
     @Test

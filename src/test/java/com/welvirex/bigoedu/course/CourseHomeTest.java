@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-/** J4: the course home tab, which the program opens on. */
+/** The course home tab, which the program opens on. */
 public class CourseHomeTest extends AppTestBase {
 
     @Test

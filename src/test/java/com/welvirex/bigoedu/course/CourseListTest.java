@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J5 and J6: courses by category with filters and sort, and the course search. */
+/** Courses by category with filters and sort, and the course search. */
 public class CourseListTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** J3 and J9: the my-courses tab and the collection screen of the logged-in user. */
+/** The my-courses tab and the collection screen of the logged-in user. */
 public class MyCoursesTest extends AppTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J23: the web page viewer and its bigo:// links. */
+/** The web page viewer and its bigo:// links. */
 public class WebPageTest extends AppTestBase {
 
     @Test

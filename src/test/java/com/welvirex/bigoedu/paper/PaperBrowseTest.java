@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h2000dp")
 public class PaperBrowseTest extends AppTestBase {
 
-    /** Job 1: the tab shows the server's hot papers, top categories and sections; each opens its screen. */
+    /** The tab shows the server's hot papers, top categories and sections; each opens its screen. */
     @Test
     public void papersTabShowsServerListsAndOpensThem() {
         MainActivity main = Papers.papersTab();
@@ -49,7 +49,7 @@ public class PaperBrowseTest extends AppTestBase {
         assertEquals("300", follow(main, PaperClassfyActivity.class).getIntent().getStringExtra("classfy_id"));
     }
 
-    /** Job 2: all categories; a category's sub-category tabs list their papers; one without tabs lists its own. */
+    /** All categories; a category's sub-category tabs list their papers; one without tabs lists its own. */
     @Test
     public void categoriesShowTabsAndPapers() {
         MainActivity main = Papers.papersTab();
@@ -76,7 +76,7 @@ public class PaperBrowseTest extends AppTestBase {
         assertEquals("1005", follow(teachers, PaperDetailActivity.class).getIntent().getStringExtra(PaperDetailActivity.paperIdKey));
     }
 
-    /** Job 3: the tree screen's mock levels; a left tap selects, a third-level tap opens chapters and papers. */
+    /** The tree screen's mock levels; a left tap selects, a third-level tap opens chapters and papers. */
     @Test
     public void categoryTreeShowsItsLevels() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaperFirstClassfyActivity.class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w400dp-h2000dp")
 public class PaperTestTest extends AppTestBase {
 
-    /** Job 4: the description; starting asks for login; practice and exam open the paper, kept locally. */
+    /** The description; starting asks for login; practice and exam open the paper, kept locally. */
     @Test
     public void detailNeedsLoginThenOpensPracticeAndExam() {
         PaperDetailActivity detail = Papers.hotPaper(Papers.papersTab(), 0);
@@ -51,7 +51,7 @@ public class PaperTestTest extends AppTestBase {
         assertEquals("考试模式", ((TextView) exam.findViewById(R.id.id_common_title_text_center)).getText().toString());
     }
 
-    /** Job 4: a paid paper shows its price and buying opens the buy screen for the paper. */
+    /** A paid paper shows its price and buying opens the buy screen for the paper. */
     @Test
     public void paidPaperOpensBuyScreen() {
         logIn(server, "13900000102");
@@ -64,7 +64,7 @@ public class PaperTestTest extends AppTestBase {
         assertEquals("1002", buy.getIntent().getStringExtra("order_id"));
     }
 
-    /** Job 5: exam mode, a single choice moves on, the timer runs, the answer card jumps and hands in. */
+    /** Exam mode, a single choice moves on, the timer runs, the answer card jumps and hands in. */
     @Test
     public void examRunsWithTimerAnswerCardAndHandIn() {
         logIn(server, "13900000103");
@@ -135,7 +135,7 @@ public class PaperTestTest extends AppTestBase {
         assertFalse(texts(Papers.page(again, 2)).contains("你的答案："));
     }
 
-    /** Job 7: leaving practice with the title's back records the paper; the history lists it by day. */
+    /** Leaving practice with the title's back records the paper; the history lists it by day. */
     @Test
     public void historyListsPapersDoneByDay() {
         logIn(server, "13900000106");

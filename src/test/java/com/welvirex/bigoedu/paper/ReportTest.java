@@ -35,7 +35,7 @@ public class ReportTest extends AppTestBase {
         return report;
     }
 
-    /** Job 6: the score from the answers, the wrong one uploaded, both analyses and redo. */
+    /** The score from the answers, the wrong one uploaded, both analyses and redo. */
     @Test
     public void reportScoresUploadsErrorsAndOpensAnalyses() {
         logIn(server, "13900000201");
