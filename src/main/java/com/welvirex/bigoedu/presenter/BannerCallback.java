@@ -12,27 +12,27 @@ class BannerCallback implements ResultCallback
 {
 	final CourseClassfyPresenter owner;
 
-	BannerCallback(CourseClassfyPresenter paramCourseClassfyPresenter)
+	BannerCallback(CourseClassfyPresenter owner)
 	{
-		this.owner = paramCourseClassfyPresenter;
+		this.owner = owner;
 	}
 
 	@Override
-	public void error(int paramInt, String paramString)
+	public void error(int code, String message)
 	{
 		owner.loadedCount = (1 + owner.loadedCount);
 		owner.publishIfComplete(owner.loadedCount);
 	}
 
 	@Override
-	public void success(Result paramResult)
+	public void success(Result result)
 	{
-		if (paramResult.data == null)
+		if (result.data == null)
 		{
 			// Null data also still goes to addTopBanner, which stores a null ad list.
 			owner.emptyBannerCount = (1 + owner.emptyBannerCount);
 			owner.showState(owner.emptyBannerCount);
 		}
-		owner.addTopBanner((List)paramResult.data);
+		owner.addTopBanner((List)result.data);
 	}
 }

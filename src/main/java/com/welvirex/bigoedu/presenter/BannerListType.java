@@ -12,8 +12,8 @@ import java.util.List;
 class BannerListType extends TypeToken<Result<List<BannerDetailBean>>> {
 	final CourseClassfyPresenter owner;
 
-	BannerListType(CourseClassfyPresenter paramCourseClassfyPresenter)
+	BannerListType(CourseClassfyPresenter owner)
 	{
-		this.owner = paramCourseClassfyPresenter;
+		this.owner = owner;
 	}
 }

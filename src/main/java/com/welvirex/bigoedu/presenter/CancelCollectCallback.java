@@ -11,17 +11,17 @@ import com.welvirex.bigoedu.util.ToastUtil;
 class CancelCollectCallback implements ResultCallback {
     final CourseDetailPresenter owner;
 
-    CancelCollectCallback(CourseDetailPresenter paramCourseDetailPresenter) {
-        this.owner = paramCourseDetailPresenter;
+    CancelCollectCallback(CourseDetailPresenter owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void error(int paramInt, String paramString) {
-        ToastUtil.showToast(paramString);
+    public void error(int code, String message) {
+        ToastUtil.showToast(message);
     }
 
     @Override
-    public void success(Result paramResult) {
+    public void success(Result result) {
         owner.isCollected = false;
         owner.view.showUncollected();
     }

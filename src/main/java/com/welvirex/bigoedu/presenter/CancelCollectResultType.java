@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 class CancelCollectResultType extends TypeToken<Result> {
     final CourseDetailPresenter owner;
 
-    CancelCollectResultType(CourseDetailPresenter paramCourseDetailPresenter) {
-        this.owner = paramCourseDetailPresenter;
+    CancelCollectResultType(CourseDetailPresenter owner) {
+        this.owner = owner;
     }
 }

@@ -9,16 +9,16 @@ import com.welvirex.bigoedu.entity.Result;
 class CollectCallback implements ResultCallback {
     final CourseDetailPresenter owner;
 
-    CollectCallback(CourseDetailPresenter paramCourseDetailPresenter) {
-        this.owner = paramCourseDetailPresenter;
+    CollectCallback(CourseDetailPresenter owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void error(int paramInt, String paramString) {
+    public void error(int code, String message) {
     }
 
     @Override
-    public void success(Result paramResult) {
+    public void success(Result result) {
         owner.isCollected = true;
         owner.view.showCollected();
     }

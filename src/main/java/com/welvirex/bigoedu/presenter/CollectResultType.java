@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 class CollectResultType extends TypeToken<Result> {
     final CourseDetailPresenter owner;
 
-    CollectResultType(CourseDetailPresenter paramCourseDetailPresenter) {
-        this.owner = paramCourseDetailPresenter;
+    CollectResultType(CourseDetailPresenter owner) {
+        this.owner = owner;
     }
 }

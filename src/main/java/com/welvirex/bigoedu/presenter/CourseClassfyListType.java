@@ -12,8 +12,8 @@ import java.util.List;
 class CourseClassfyListType extends TypeToken<Result<List<CourseClassfy>>> {
 	final CourseClassfyPresenter owner;
 
-	CourseClassfyListType(CourseClassfyPresenter paramCourseClassfyPresenter)
+	CourseClassfyListType(CourseClassfyPresenter owner)
 	{
-		this.owner = paramCourseClassfyPresenter;
+		this.owner = owner;
 	}
 }

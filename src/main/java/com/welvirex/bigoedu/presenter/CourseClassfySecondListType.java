@@ -13,8 +13,8 @@ import java.util.List;
 class CourseClassfySecondListType extends TypeToken<Result<List<CourseClassfySecondBean>>> {
 	final CourseClassfyPresenter2 owner;
 
-	CourseClassfySecondListType(CourseClassfyPresenter2 paramCourseListPresenter)
+	CourseClassfySecondListType(CourseClassfyPresenter2 owner)
 	{
-		this.owner = paramCourseListPresenter;
+		this.owner = owner;
 	}
 }

@@ -10,21 +10,21 @@ import com.welvirex.bigoedu.entity.Result;
 class CourseListCallback implements ResultCallback {
 	final CourseClassfyPresenter2 owner;
 
-	CourseListCallback(CourseClassfyPresenter2 paramCourseListPresenter)
+	CourseListCallback(CourseClassfyPresenter2 owner)
 	{
-		this.owner = paramCourseListPresenter;
+		this.owner = owner;
 	}
 
 	@Override
-	public void error(int paramInt, String paramString)
+	public void error(int code, String message)
 	{
 		this.owner.view.hideLoading();
 	}
 
 	@Override
-	public void success(Result paramResult)
+	public void success(Result result)
 	{
-		this.owner.courseList = ((CourseListBean)paramResult.data);
+		this.owner.courseList = ((CourseListBean)result.data);
 		// When the body is null, pendingItems is cleared to null.
 		owner.pendingItems = owner.courseList != null ? owner.courseList.getList() : null;
 		owner.updateLoadState(owner.pendingItems);

@@ -10,8 +10,8 @@ import com.google.gson.reflect.TypeToken;
 class CourseListType extends TypeToken<Result<CourseListBean>> {
 	final CourseClassfyPresenter2 owner;
 
-	CourseListType(CourseClassfyPresenter2 paramCourseListPresenter)
+	CourseListType(CourseClassfyPresenter2 owner)
 	{
-		this.owner = paramCourseListPresenter;
+		this.owner = owner;
 	}
 }

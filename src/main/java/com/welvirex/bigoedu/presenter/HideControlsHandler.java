@@ -9,13 +9,13 @@ import android.os.Message;
 class HideControlsHandler extends Handler {
     final CourseDetailPresenter owner;
 
-    HideControlsHandler(CourseDetailPresenter paramCourseDetailPresenter) {
-        this.owner = paramCourseDetailPresenter;
+    HideControlsHandler(CourseDetailPresenter owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
             case 1:
                 owner.view.hideAllControls();
                 break;

@@ -9,15 +9,15 @@ import com.welvirex.bigoedu.entity.Result;
 class NoopCallback implements ResultCallback {
     final CourseClassfyPresenter owner;
 
-    NoopCallback(CourseClassfyPresenter paramCourseClassfyPresenter) {
-        this.owner = paramCourseClassfyPresenter;
+    NoopCallback(CourseClassfyPresenter owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void error(int paramInt, String paramString) {
+    public void error(int code, String message) {
     }
 
     @Override
-    public void success(Result paramResult) {
+    public void success(Result result) {
     }
 }

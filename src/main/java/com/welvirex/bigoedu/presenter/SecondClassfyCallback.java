@@ -12,18 +12,18 @@ import java.util.List;
 class SecondClassfyCallback implements ResultCallback {
 	final CourseClassfyPresenter2 owner;
 
-	SecondClassfyCallback(CourseClassfyPresenter2 paramCourseListPresenter)
+	SecondClassfyCallback(CourseClassfyPresenter2 owner)
 	{
-		this.owner = paramCourseListPresenter;
+		this.owner = owner;
 	}
 
 	@Override
-	public void error(int paramInt, String paramString)
+	public void error(int code, String message)
 	{
 	}
 
 	@Override
-	public void success(Result paramResult)
+	public void success(Result result)
 	{
 		// A synthetic entry with id "0" and title "全部" always goes first, so server items start at
 		// index 1.
@@ -32,7 +32,7 @@ class SecondClassfyCallback implements ResultCallback {
 		first.setTitle("全部");
 		owner.secondLevelItems.add(first);
 		// Items are appended, not replaced, so a repeated request adds entries again.
-		owner.secondLevelItems.addAll((List)paramResult.data);
+		owner.secondLevelItems.addAll((List)result.data);
 		owner.selectSecondClassfy();
 		owner.view.showFirstChildren(owner.secondLevelItems);
 		// selectedSecondIndex must be a valid index into secondLevelItems once selectSecondClassfy

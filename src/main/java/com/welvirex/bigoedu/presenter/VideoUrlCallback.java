@@ -12,19 +12,19 @@ import com.welvirex.bigoedu.common.EventDispatcher;
 class VideoUrlCallback implements ResultCallback {
     final CourseDetailPresenter owner;
 
-    VideoUrlCallback(CourseDetailPresenter paramCourseDetailPresenter) {
-        this.owner = paramCourseDetailPresenter;
+    VideoUrlCallback(CourseDetailPresenter owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void error(int paramInt, String paramString) {
+    public void error(int code, String message) {
     }
 
     @Override
-    public void success(Result paramResult) {
+    public void success(Result result) {
         EventDispatcher.notifyFinish();
-        VideoUrlBean localVideoUrlBean = (VideoUrlBean) paramResult.data;
-        owner.view.initVideo(owner.resolveVideoAddress(localVideoUrlBean.getVideo_address()));
+        VideoUrlBean videoUrl = (VideoUrlBean) result.data;
+        owner.view.initVideo(owner.resolveVideoAddress(videoUrl.getVideo_address()));
         // initPlayer runs only after initVideo, so the player already has the address.
         owner.initPlayer();
     }

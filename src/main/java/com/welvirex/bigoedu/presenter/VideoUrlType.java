@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken;
 class VideoUrlType extends TypeToken<Result<VideoUrlBean>> {
     final CourseDetailPresenter owner;
 
-    VideoUrlType(CourseDetailPresenter paramCourseDetailPresenter) {
-        this.owner = paramCourseDetailPresenter;
+    VideoUrlType(CourseDetailPresenter owner) {
+        this.owner = owner;
     }
 }
