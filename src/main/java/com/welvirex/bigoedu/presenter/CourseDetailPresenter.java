@@ -29,41 +29,39 @@ public class CourseDetailPresenter implements CourseDetailContract {
     private String courseId = "";
     private Handler hideHandler = new HideControlsHandler(this);
 
-    public CourseDetailPresenter(CourseDetailView paramCourseDetailView)
+    public CourseDetailPresenter(CourseDetailView courseDetailView)
     {
-        this.view = paramCourseDetailView;
+        this.view = courseDetailView;
         this.view.setPresenter(this);
         // Message 1 hides the controls after 5 seconds; the listeners below re-arm it with the
         // same delay.
         this.hideHandler.sendEmptyMessageDelayed(1, 5000L);
     }
 
-    private void collectCourse(String paramString)
+    private void collectCourse(String albumId)
     {
-        AlbumApi.getInstance().collectAlbum(paramString, new CollectResultType(this).getType(), new CollectCallback(this));
+        AlbumApi.getInstance().collectAlbum(albumId, new CollectResultType(this).getType(), new CollectCallback(this));
     }
 
-    private void cancelCollect(String paramString)
+    private void cancelCollect(String albumId)
     {
-        AlbumApi.getInstance().unCollectAlbum(paramString, new CancelCollectResultType(this).getType(), new CancelCollectCallback(this));
+        AlbumApi.getInstance().unCollectAlbum(albumId, new CancelCollectResultType(this).getType(), new CancelCollectCallback(this));
     }
 
     /**
      * Returns "" whenever decryption throws, so callers get an empty address instead of an
      * exception.
      */
-    final String resolveVideoAddress(String paramString)
+    final String resolveVideoAddress(String encryptedAddress)
     {
-        String str = "";
         try
         {
-            String dec = new AesDecryptor().decrypt(paramString);
-            return dec;
+            return new AesDecryptor().decrypt(encryptedAddress);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
-        return str;
+        return "";
     }
 
 
@@ -103,19 +101,19 @@ public class CourseDetailPresenter implements CourseDetailContract {
     }
 
     @Override
-    public void bindDetail(CourseDetailBean paramCourseDetailBean)
+    public void bindDetail(CourseDetailBean detail)
     {
-        this.courseDetail = paramCourseDetailBean;
+        this.courseDetail = detail;
         // The course counts as paid only when the promote price is neither "0.00" nor "0" and
         // is_buy is not "1"; a bought course is treated as free.
-        if (!paramCourseDetailBean.getPromote_price().equals("0.00")
-                && !paramCourseDetailBean.getPromote_price().equals("0")
-                && !paramCourseDetailBean.getIs_buy().equals("1")) {
+        if (!detail.getPromote_price().equals("0.00")
+                && !detail.getPromote_price().equals("0")
+                && !detail.getIs_buy().equals("1")) {
             isFree = false;
             view.setStartLearnText(MyApplication.getInstance().getString(R.string.activity_course_detail_buy));
         } else {
             isFree = true;
-            if (paramCourseDetailBean.getIs_study().equals("1")) {
+            if (detail.getIs_study().equals("1")) {
                 view.selectSecondTab();
             } else {
                 view.setStartLearnText(MyApplication.getInstance().getString(R.string.activity_course_detail_learn));
@@ -123,12 +121,12 @@ public class CourseDetailPresenter implements CourseDetailContract {
         }
 
 
-        this.courseId = paramCourseDetailBean.getId();
-        this.view.setCoverImage(paramCourseDetailBean.getMobile_min_cover());
+        this.courseId = detail.getId();
+        this.view.setCoverImage(detail.getMobile_min_cover());
         // The address is requested for the course's default video right after binding.
-        loadVideoUrl(paramCourseDetailBean.getId(), paramCourseDetailBean.getDefault_video_id());
-        this.view.setTitle(paramCourseDetailBean.getName());
-        if (paramCourseDetailBean.getIs_collect().equals("1"))
+        loadVideoUrl(detail.getId(), detail.getDefault_video_id());
+        this.view.setTitle(detail.getName());
+        if (detail.getIs_collect().equals("1"))
         {
             this.isCollected = true;
             this.view.showCollected();
@@ -141,19 +139,19 @@ public class CourseDetailPresenter implements CourseDetailContract {
     }
 
     @Override
-    public void bindVideo(VideoUrlBean paramVideoUrlBean)
+    public void bindVideo(VideoUrlBean videoUrl)
     {
         this.view.hideLoadingView();
         this.view.hideCoverImage();
         this.view.hidePlayImage();
-        this.view.setTitle(paramVideoUrlBean.getVideo_title());
+        this.view.setTitle(videoUrl.getVideo_title());
         this.view.hideStartButton();
-        this.view.setVideoUrl(paramVideoUrlBean.getVideo_address());
+        this.view.setVideoUrl(videoUrl.getVideo_address());
     }
 
-    public void loadVideoUrl(String paramString1, String paramString2)
+    public void loadVideoUrl(String albumId, String videoId)
     {
-        AlbumApi.getInstance().getVideoAddress(paramString1, paramString2, new VideoUrlType(this).getType(), new VideoUrlCallback(this));
+        AlbumApi.getInstance().getVideoAddress(albumId, videoId, new VideoUrlType(this).getType(), new VideoUrlCallback(this));
     }
 
     @Override
@@ -193,7 +191,7 @@ public class CourseDetailPresenter implements CourseDetailContract {
         }
 
         @Override
-        public void onClick(View paramView)
+        public void onClick(View v)
         {
             if (view.isControlsVisible())
             {
@@ -215,17 +213,17 @@ public class CourseDetailPresenter implements CourseDetailContract {
         }
 
         @Override
-        public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+        public boolean onTouch(View v, MotionEvent event)
         {
-            // Action 0 is ACTION_DOWN, which shows the controls and holds back the hide; action 1
-            // is ACTION_UP, which hides them again after 5 seconds.
-            switch (paramMotionEvent.getAction())
+            // ACTION_DOWN shows the controls and holds back the hide; ACTION_UP hides them again
+            // after 5 seconds.
+            switch (event.getAction())
             {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     view.showControlBar();
                     hideHandler.removeMessages(1);
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     hideHandler.sendEmptyMessageDelayed(1, 5000L);
                     break;
             }
@@ -280,9 +278,9 @@ public class CourseDetailPresenter implements CourseDetailContract {
         }
 
         @Override
-        public void onSeek(int paramInt)
+        public void onSeek(int maxTime)
         {
-            view.setMaxTime(paramInt);
+            view.setMaxTime(maxTime);
             view.showPlayingIcon();
         }
 
