@@ -93,7 +93,7 @@ public class CourseClassfyPresenter implements CourseClassfyContract {
         }
 
         @Override
-        public void onScroll(AbsListView view, int firstVisible, int paramInt2, int paramInt3) {
+        public void onScroll(AbsListView view, int firstVisible, int visibleCount, int totalCount) {
             this.firstVisible = firstVisible;
             View target = view.getChildAt(0);
             if (target != null) {
@@ -110,7 +110,7 @@ public class CourseClassfyPresenter implements CourseClassfyContract {
         }
 
         @Override
-        public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+        public void onScrollStateChanged(AbsListView listView, int scrollState) {
         }
 
         class ScrollItemInfo {
@@ -127,39 +127,39 @@ public class CourseClassfyPresenter implements CourseClassfyContract {
         }
 
         @Override
-        public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-            view.openSubClassfy(classfies.get(paramInt).getId());
+        public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
+            view.openSubClassfy(classfies.get(position).getId());
         }
     }
 
 
-    public CourseClassfyPresenter(CourseClassfyView paramCourseClassfyView) {
-        this.view = paramCourseClassfyView;
+    public CourseClassfyPresenter(CourseClassfyView courseClassfyView) {
+        this.view = courseClassfyView;
         this.view.setPresenter(this);
     }
 
-    void showState(int paramInt) {
+    void showState(int count) {
         // Only an empty-banner count of 4 shows content; any other count shows the empty state.
-        if (paramInt == 4)
+        if (count == 4)
             view.hideNoDataLayout();
         else
             view.showNoDataLayout();
     }
 
-    void addTopBanner(List<BannerDetailBean> paramTopBannerBean) {
-        CourseClassfyChange localCourseClassfyChange = new CourseClassfyChange();
-        localCourseClassfyChange.setTypes(3);
-        localCourseClassfyChange.setAdList(paramTopBannerBean);
-        this.topBanners.add(localCourseClassfyChange);
+    void addTopBanner(List<BannerDetailBean> banners) {
+        CourseClassfyChange change = new CourseClassfyChange();
+        change.setTypes(3);
+        change.setAdList(banners);
+        this.topBanners.add(change);
         loadedCount++;
         publishIfComplete(this.loadedCount);
     }
 
     // 四个请求都返回后再统一展示
-    void publishIfComplete(int paramInt) {
+    void publishIfComplete(int count) {
         // Sections are always added in this order: top banners, categories, bottom banners,
         // courses. A second round of loading without clearing would pass 4 and never show.
-        if (paramInt == 4) {
+        if (count == 4) {
             changes.addAll(topBanners);
             changes.addAll(classfyChanges);
             changes.addAll(bottomBanners);
@@ -169,54 +169,54 @@ public class CourseClassfyPresenter implements CourseClassfyContract {
         }
     }
 
-    void addBottomBanner(List<BannerDetailBean> paramTopBannerBean) {
-        CourseClassfyChange localCourseClassfyChange = new CourseClassfyChange();
-        localCourseClassfyChange.setTypes(4);
-        localCourseClassfyChange.setAdList(paramTopBannerBean);
-        bottomBanners.add(localCourseClassfyChange);
+    void addBottomBanner(List<BannerDetailBean> banners) {
+        CourseClassfyChange change = new CourseClassfyChange();
+        change.setTypes(4);
+        change.setAdList(banners);
+        bottomBanners.add(change);
         loadedCount++;
         publishIfComplete(this.loadedCount);
     }
 
-    final void addClassfies(List<CourseClassfy> paramList) {
-        for (int i = 0; i < paramList.size(); i++) {
-            CourseClassfy localItem = paramList.get(i);
-            CourseClassfyChange localCourseClassfyChange = new CourseClassfyChange();
-            localCourseClassfyChange.setTypes(5);
-            localCourseClassfyChange.setMo_icon_url(localItem.getMo_icon_url());
-            localCourseClassfyChange.setTitle(localItem.getTitle());
-            localCourseClassfyChange.setId(localItem.getId());
-            classfyChanges.add(localCourseClassfyChange);
+    final void addClassfies(List<CourseClassfy> items) {
+        for (int i = 0; i < items.size(); i++) {
+            CourseClassfy item = items.get(i);
+            CourseClassfyChange change = new CourseClassfyChange();
+            change.setTypes(5);
+            change.setMo_icon_url(item.getMo_icon_url());
+            change.setTitle(item.getTitle());
+            change.setId(item.getId());
+            classfyChanges.add(change);
         }
         loadedCount++;
         publishIfComplete(this.loadedCount);
     }
 
-    final void addCourses(List<ClassfyCourseBean> paramList) {
-        int i = paramList.size();
+    final void addCourses(List<ClassfyCourseBean> groups) {
+        int i = groups.size();
         for (int j = 0; j < i; j++) {
             // Each group adds a type 1 header before its first course and then one type 2 row per
             // course; a group with no courses adds no header.
-            int m = paramList.get(j).getList().size();
+            int m = groups.get(j).getList().size();
             for (int k = 0; k < m; k++) {
-                CourseClassfyChange localCourseClassfyChange;
+                CourseClassfyChange change;
                 if (k == 0) {
-                    localCourseClassfyChange = new CourseClassfyChange();
-                    localCourseClassfyChange.setTitleId(paramList.get(j).getId());
-                    localCourseClassfyChange.setTitle(paramList.get(j).getTitle());
-                    localCourseClassfyChange.setTypes(1);
-                    courseChanges.add(localCourseClassfyChange);
+                    change = new CourseClassfyChange();
+                    change.setTitleId(groups.get(j).getId());
+                    change.setTitle(groups.get(j).getTitle());
+                    change.setTypes(1);
+                    courseChanges.add(change);
                 }
-                localCourseClassfyChange = new CourseClassfyChange();
-                localCourseClassfyChange.setTypes(2);
-                localCourseClassfyChange.setId(((CourseItemBean) paramList.get(j).getList().get(k)).getId());
-                localCourseClassfyChange.setName(((CourseItemBean) paramList.get(j).getList().get(k)).getName());
-                localCourseClassfyChange.setMobile_min_cover(((CourseItemBean) paramList.get(j).getList().get(k)).getMobile_min_cover());
-                localCourseClassfyChange.setOffline(((CourseItemBean) paramList.get(j).getList().get(k)).getOffline());
-                localCourseClassfyChange.setOnline(((CourseItemBean) paramList.get(j).getList().get(k)).getOnline());
-                localCourseClassfyChange.setOrign_price(((CourseItemBean) paramList.get(j).getList().get(k)).getOrign_price());
-                localCourseClassfyChange.setPromote_price(((CourseItemBean) paramList.get(j).getList().get(k)).getPromote_price());
-                courseChanges.add(localCourseClassfyChange);
+                change = new CourseClassfyChange();
+                change.setTypes(2);
+                change.setId(groups.get(j).getList().get(k).getId());
+                change.setName(groups.get(j).getList().get(k).getName());
+                change.setMobile_min_cover(groups.get(j).getList().get(k).getMobile_min_cover());
+                change.setOffline(groups.get(j).getList().get(k).getOffline());
+                change.setOnline(groups.get(j).getList().get(k).getOnline());
+                change.setOrign_price(groups.get(j).getList().get(k).getOrign_price());
+                change.setPromote_price(groups.get(j).getList().get(k).getPromote_price());
+                courseChanges.add(change);
             }
         }
         loadedCount++;
@@ -289,7 +289,7 @@ public class CourseClassfyPresenter implements CourseClassfyContract {
         }
 
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View paramView, int position, long paramLong) {
+        public void onItemClick(AdapterView<?> adapterView, View itemView, int position, long id) {
             // The position indexes classfyCourses, which is not filled here.
             view.openCourseDetail(classfyCourses.get(position).getId());
         }
