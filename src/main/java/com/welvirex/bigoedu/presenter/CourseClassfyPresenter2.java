@@ -30,8 +30,7 @@ public class CourseClassfyPresenter2 implements CourseClassfyController {
     CourseListBean courseList;
     List<CourseItemBean> pendingItems;
     /**
-     * Page size is also written as literal 20 in loadCourses and updateLoadState; all three must
-     * change together.
+     * Page size used by loadCourses and updateLoadState.
      */
     private final int pageSize = 20;
     private int pageNumber = 1;
@@ -112,7 +111,7 @@ public class CourseClassfyPresenter2 implements CourseClassfyController {
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
             try {
                 // An index past courseItems throws and is only logged, so stale taps are ignored.
-                CourseClassfyPresenter2.this.view.openCourseDetail(((CourseItemBean) CourseClassfyPresenter2.this.courseItems.get(i)).getId());
+                CourseClassfyPresenter2.this.view.openCourseDetail(CourseClassfyPresenter2.this.courseItems.get(i).getId());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -135,15 +134,15 @@ public class CourseClassfyPresenter2 implements CourseClassfyController {
             // adding to it.
             CourseClassfyPresenter2.this.courseItems.clear();
             CourseClassfyPresenter2.this.pageNumber = 1;
-            CourseClassfyPresenter2.this.loadCourses(((CourseClassfyThirdBean) CourseClassfyPresenter2.this.thirdLevelItems.get(i)).getId());
+            CourseClassfyPresenter2.this.loadCourses(CourseClassfyPresenter2.this.thirdLevelItems.get(i).getId());
             CourseClassfyPresenter2.this.previousThirdIndex = CourseClassfyPresenter2.this.selectedThirdIndex;
             // The first entry is the "all" item, which shows the parent's title
             if (i == 0) {
                 // Index 0 is the "all" item that refers to the parent category, so the parent's
                 // title is shown.
-                CourseClassfyPresenter2.this.view.setClassfyTitle(((CourseClassfySecondBean) CourseClassfyPresenter2.this.secondLevelItems.get(CourseClassfyPresenter2.this.thirdParentIndex)).getTitle());
+                CourseClassfyPresenter2.this.view.setClassfyTitle(CourseClassfyPresenter2.this.secondLevelItems.get(CourseClassfyPresenter2.this.thirdParentIndex).getTitle());
             } else {
-                CourseClassfyPresenter2.this.view.setClassfyTitle(((CourseClassfyThirdBean) CourseClassfyPresenter2.this.thirdLevelItems.get(i)).getTitle());
+                CourseClassfyPresenter2.this.view.setClassfyTitle(CourseClassfyPresenter2.this.thirdLevelItems.get(i).getTitle());
             }
             CourseClassfyPresenter2.this.resetFilterFlags();
             CourseClassfyPresenter2.this.view.hideClassfyPanel();
@@ -161,31 +160,31 @@ public class CourseClassfyPresenter2 implements CourseClassfyController {
             CourseClassfyPresenter2.this.view.showFirstChildren(CourseClassfyPresenter2.this.secondLevelItems);
             // getChild's list is edited in place; the "all" item added here stays in the bean for
             // later taps.
-            CourseClassfyPresenter2.this.thirdLevelItems = ((CourseClassfySecondBean) CourseClassfyPresenter2.this.secondLevelItems.get(i)).getChild();
+            CourseClassfyPresenter2.this.thirdLevelItems = CourseClassfyPresenter2.this.secondLevelItems.get(i).getChild();
             if (CourseClassfyPresenter2.this.thirdLevelItems == null) {
                 CourseClassfyPresenter2.this.thirdLevelItems = new ArrayList();
             }
             // Prepend an "all" item unless it is already there
-            if (CourseClassfyPresenter2.this.thirdLevelItems.size() <= 0 || !((CourseClassfyThirdBean) CourseClassfyPresenter2.this.thirdLevelItems.get(0)).getId().equals(((CourseClassfySecondBean) CourseClassfyPresenter2.this.secondLevelItems.get(i)).getId())) {
+            if (CourseClassfyPresenter2.this.thirdLevelItems.size() <= 0 || !CourseClassfyPresenter2.this.thirdLevelItems.get(0).getId().equals(CourseClassfyPresenter2.this.secondLevelItems.get(i).getId())) {
                 CourseClassfyThirdBean courseClassfyThirdBean = new CourseClassfyThirdBean();
                 courseClassfyThirdBean.setChoiced(false);
-                courseClassfyThirdBean.setId(((CourseClassfySecondBean) CourseClassfyPresenter2.this.secondLevelItems.get(i)).getId());
+                courseClassfyThirdBean.setId(CourseClassfyPresenter2.this.secondLevelItems.get(i).getId());
                 courseClassfyThirdBean.setTitle("全部");
                 CourseClassfyPresenter2.this.thirdLevelItems.add(0, courseClassfyThirdBean);
             }
             // No sub-categories: load this category directly
             if (CourseClassfyPresenter2.this.thirdLevelItems.size() == 1) {
-                CourseClassfyPresenter2.this.view.setClassfyTitle(((CourseClassfySecondBean) CourseClassfyPresenter2.this.secondLevelItems.get(i)).getTitle());
+                CourseClassfyPresenter2.this.view.setClassfyTitle(CourseClassfyPresenter2.this.secondLevelItems.get(i).getTitle());
                 // Clears the earlier third-level mark when either index is set.
                 if (!(CourseClassfyPresenter2.this.thirdParentIndex == -1 && CourseClassfyPresenter2.this.previousThirdIndex == -1)) {
-                    ((CourseClassfyThirdBean) ((CourseClassfySecondBean) CourseClassfyPresenter2.this.secondLevelItems.get(CourseClassfyPresenter2.this.thirdParentIndex)).getChild().get(CourseClassfyPresenter2.this.previousThirdIndex)).setChoiced(false);
+                    CourseClassfyPresenter2.this.secondLevelItems.get(CourseClassfyPresenter2.this.thirdParentIndex).getChild().get(CourseClassfyPresenter2.this.previousThirdIndex).setChoiced(false);
                     CourseClassfyPresenter2.this.thirdParentIndex = -1;
                     CourseClassfyPresenter2.this.previousThirdIndex = -1;
                 }
                 CourseClassfyPresenter2.this.thirdLevelItems.remove(0);
                 CourseClassfyPresenter2.this.courseItems.clear();
                 CourseClassfyPresenter2.this.pageNumber = 1;
-                CourseClassfyPresenter2.this.loadCourses(((CourseClassfySecondBean) CourseClassfyPresenter2.this.secondLevelItems.get(i)).getId());
+                CourseClassfyPresenter2.this.loadCourses(CourseClassfyPresenter2.this.secondLevelItems.get(i).getId());
                 CourseClassfyPresenter2.this.resetFilterFlags();
                 CourseClassfyPresenter2.this.view.hideClassfyPanel();
             }
@@ -264,7 +263,7 @@ public class CourseClassfyPresenter2 implements CourseClassfyController {
     void updateLoadState(List<CourseItemBean> courseItems) {
         // Fewer than 20 items, or null, means this was the last page. Example: 20 items enables
         // load more, 19 disables it.
-        if (courseItems == null || courseItems.size() < 20) {
+        if (courseItems == null || courseItems.size() < pageSize) {
             this.view.stopRefreshing();
         } else {
             this.view.startRefreshing();
@@ -277,7 +276,7 @@ public class CourseClassfyPresenter2 implements CourseClassfyController {
     private void loadCourses(String classifyId) {
         this.classifyId = classifyId;
         // Page number is sent as a string, e.g. pageNumber 3 becomes "3".
-        AlbumApi.getInstance().listAlbumsByCate("" + this.pageNumber, "20", classifyId, this.filterTypeOne, this.filterTypeTwo, this.sortType, this.searchKeyword, new CourseListType(this).getType(), new CourseListCallback(this));
+        AlbumApi.getInstance().listAlbumsByCate("" + this.pageNumber, "" + this.pageSize, classifyId, this.filterTypeOne, this.filterTypeTwo, this.sortType, this.searchKeyword, new CourseListType(this).getType(), new CourseListCallback(this));
     }
 
     /**
@@ -288,20 +287,20 @@ public class CourseClassfyPresenter2 implements CourseClassfyController {
         int i = 0;
         int size = this.secondLevelItems.size();
         while (i < size) {
-            if (((CourseClassfySecondBean) this.secondLevelItems.get(i)).getId().equals(this.classifyId)) {
+            if (this.secondLevelItems.get(i).getId().equals(this.classifyId)) {
                 this.selectedSecondIndex = i;
                 this.previousSecondIndex = i;
                 CourseClassfySecondBean courseClassfySecondBean = (CourseClassfySecondBean) this.secondLevelItems.get(i);
                 courseClassfySecondBean.setChoiced(true);
                 this.secondLevelItems.set(i, courseClassfySecondBean);
-                this.view.setClassfyTitle(((CourseClassfySecondBean) this.secondLevelItems.get(i)).getTitle());
-                this.thirdLevelItems = ((CourseClassfySecondBean) this.secondLevelItems.get(i)).getChild();
+                this.view.setClassfyTitle(this.secondLevelItems.get(i).getTitle());
+                this.thirdLevelItems = this.secondLevelItems.get(i).getChild();
                 if (this.thirdLevelItems == null) {
                     this.thirdLevelItems = new ArrayList();
                 }
                 CourseClassfyThirdBean courseClassfyThirdBean = new CourseClassfyThirdBean();
                 courseClassfyThirdBean.setChoiced(false);
-                courseClassfyThirdBean.setId(((CourseClassfySecondBean) this.secondLevelItems.get(i)).getId());
+                courseClassfyThirdBean.setId(this.secondLevelItems.get(i).getId());
                 courseClassfyThirdBean.setTitle("全部");
                 // Unlike the click listener, this inserts without checking, so each call adds
                 // another "all" item to the same child list.
@@ -313,19 +312,19 @@ public class CourseClassfyPresenter2 implements CourseClassfyController {
 
     private void refreshSecondSelection() {
         if (this.previousSecondIndex != -1) {
-            ((CourseClassfySecondBean) this.secondLevelItems.get(this.previousSecondIndex)).setChoiced(false);
+            this.secondLevelItems.get(this.previousSecondIndex).setChoiced(false);
         }
         if (this.selectedSecondIndex != -1) {
-            ((CourseClassfySecondBean) this.secondLevelItems.get(this.selectedSecondIndex)).setChoiced(true);
+            this.secondLevelItems.get(this.selectedSecondIndex).setChoiced(true);
         }
     }
 
     private void refreshThirdSelection() {
         // Only clears when both the parent and the old index are known.
         if (!(this.thirdParentIndex == -1 || this.previousThirdIndex == -1)) {
-            ((CourseClassfyThirdBean) ((CourseClassfySecondBean) this.secondLevelItems.get(this.thirdParentIndex)).getChild().get(this.previousThirdIndex)).setChoiced(false);
+            this.secondLevelItems.get(this.thirdParentIndex).getChild().get(this.previousThirdIndex).setChoiced(false);
         }
-        ((CourseClassfyThirdBean) this.thirdLevelItems.get(this.selectedThirdIndex)).setChoiced(true);
+        this.thirdLevelItems.get(this.selectedThirdIndex).setChoiced(true);
     }
 
     /**
