@@ -31,9 +31,9 @@ public class PhoneCodePresenter implements StatisticsContract.Presenter {
     public void onSubmit(String input) {
         // Spaces are stripped so a number like "138 0000 0000" counts as 11 digits.
         String phone = input.trim().replaceAll(" ", "");
-        // The request is sent only when the length is 11 and CommonUtils.isEmptyText returns true
+        // The request is sent only when the length is 11 and CommonUtils.isMobileNumber returns true
         // for the number.
-        if (phone.length() == 11 && CommonUtils.isEmptyText(phone)) {
+        if (phone.length() == 11 && CommonUtils.isMobileNumber(phone)) {
             sendCode(phone);
         } else {
             ToastUtils.showToastRes(R.string.phone_number);

@@ -22,7 +22,7 @@ public class RegisterPresenter implements SearchContract.Presenter {
     public void submitPhone(String phone) {
         // Strips every space, so a number typed in groups still counts as 11 characters.
         phone = phone.trim().replaceAll(" ", "");
-        if (phone.length() == 11 && CommonUtils.isEmptyText(phone)) {
+        if (phone.length() == 11 && CommonUtils.isMobileNumber(phone)) {
             requestRegister(phone);
         } else {
             ToastUtils.showToastRes(R.string.phone_number);

@@ -117,10 +117,10 @@ public class CommonUtils {
     }
 
     //\u5224\u65ad\u5b57\u7b26\u4e32\u662f\u5426\u5339\u914d\u6b63\u5219
-    public static boolean isEmptyText(String letter) {
+    public static boolean isMobileNumber(String phone) {
         String matchStr = "1\\d{10}";
         Pattern pattern = Pattern.compile(matchStr);
-        return pattern.matcher(letter).matches();
+        return pattern.matcher(phone).matches();
     }
 
     //\u83b7\u53d6\u7248\u672c\u53f7
