@@ -78,6 +78,23 @@ public class CourseDetailTest extends AppTestBase {
         assertEquals("/02:05", maxTime(detail));
     }
 
+    /** A course opened over another and closed again leaves the first one's catalog on its own videos. */
+    @Test
+    public void catalogPlaysItsOwnCourseAfterAnotherCourseWasOpened() {
+        logIn(server, "13900000014");
+        onWifi();
+        playable("static/video/106.mp4", 65000);
+        ActivityController<CourseDetailActivity> first = CourseSteps.openDetail("2");
+        first.pause().stop();
+        CourseSteps.openDetail("6").pause().stop().destroy();
+        first.restart().start().resume();
+        CourseSteps.createSurface(first.get());
+        ListView catalog = tabList(first.get(), CourseCatalogFragment.class);
+        catalog.performItemClick(catalog.getChildAt(0), 0, 0);
+        settle();
+        assertEquals("/01:05", maxTime(first.get()));
+    }
+
     @Test
     public void startLearningPlaysTheDefaultVideoOfAFreeCourseAndSellsAPaidOne() {
         logIn(server, "13900000012");
