@@ -12,15 +12,15 @@ class BindPhoneCallback implements ResultCallback {
     final BindPhonePresenter presenter;
     final String phone;
 
-    BindPhoneCallback(BindPhonePresenter bindPhonePresenter, String str) {
+    BindPhoneCallback(BindPhonePresenter bindPhonePresenter, String phone) {
         this.presenter = bindPhonePresenter;
-        this.phone = str;
+        this.phone = phone;
     }
 
     @Override
-    public void error(int i, String str) {
+    public void error(int code, String message) {
         this.presenter.view.hideLoading();
-        ToastUtil.show(str);
+        ToastUtil.show(message);
     }
 
     @Override

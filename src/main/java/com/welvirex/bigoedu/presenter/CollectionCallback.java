@@ -16,7 +16,7 @@ class CollectionCallback implements ResultCallback {
     }
 
     @Override
-    public void error(int i, String str) {
+    public void error(int code, String message) {
         this.presenter.view.hideLoading();
     }
 

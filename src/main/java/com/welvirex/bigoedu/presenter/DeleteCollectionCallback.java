@@ -15,8 +15,8 @@ class DeleteCollectionCallback implements ResultCallback {
     }
 
     @Override
-    public void error(int i, String str) {
-        ToastUtil.show(str);
+    public void error(int code, String message) {
+        ToastUtil.show(message);
         this.presenter.view.hideLoading();
     }
 

@@ -17,7 +17,7 @@ class ErrorPaperAlbumCallback implements ResultCallback {
     }
 
     @Override
-    public void error(int i, String str) {
+    public void error(int code, String message) {
         this.presenter.view.hideLoading();
     }
 

@@ -15,9 +15,9 @@ class ForgetPasswordCallback implements ResultCallback {
     }
 
     @Override
-    public void error(int i, String str) {
+    public void error(int code, String message) {
         this.presenter.view.hideLoading();
-        ToastUtil.show(str);
+        ToastUtil.show(message);
     }
 
     @Override

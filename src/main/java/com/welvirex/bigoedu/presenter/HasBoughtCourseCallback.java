@@ -16,7 +16,7 @@ class HasBoughtCourseCallback implements ResultCallback {
     }
 
     @Override
-    public void error(int i, String str) {
+    public void error(int code, String message) {
         if (this.presenter.courses.isEmpty()) {
             this.presenter.view.showNoData();
         }

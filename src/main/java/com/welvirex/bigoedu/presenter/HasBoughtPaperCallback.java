@@ -16,7 +16,7 @@ class HasBoughtPaperCallback implements ResultCallback {
     }
 
     @Override
-    public void error(int i, String str) {
+    public void error(int code, String message) {
         this.presenter.view.hideLoading();
         if (this.presenter.papers.isEmpty()) {
             this.presenter.view.showNoData();

@@ -12,15 +12,15 @@ class SendCodeCallback implements ResultCallback {
     final VerifyCodePresenter presenter;
     final String phone;
 
-    SendCodeCallback(VerifyCodePresenter verifyCodePresenter, String str) {
+    SendCodeCallback(VerifyCodePresenter verifyCodePresenter, String phone) {
         this.presenter = verifyCodePresenter;
-        this.phone = str;
+        this.phone = phone;
     }
 
     @Override
-    public void error(int i, String str) {
+    public void error(int code, String message) {
         this.presenter.view.hideLoading();
-        ToastUtil.show(str);
+        ToastUtil.show(message);
     }
 
     @Override

@@ -12,15 +12,15 @@ class VerifyCodeCallback implements ResultCallback {
     final VerifyCodePresenter presenter;
     final String code;
 
-    VerifyCodeCallback(VerifyCodePresenter verifyCodePresenter, String str) {
+    VerifyCodeCallback(VerifyCodePresenter verifyCodePresenter, String code) {
         this.presenter = verifyCodePresenter;
-        this.code = str;
+        this.code = code;
     }
 
     @Override
-    public void error(int i, String str) {
+    public void error(int code, String message) {
         this.presenter.view.hideLoading();
-        ToastUtil.show(str);
+        ToastUtil.show(message);
     }
 
     @Override
