@@ -53,7 +53,7 @@ public abstract class AppTestBase {
             "com.welvirex.bigoedu.permission.PermissionManager",
             "org.litepal.crud.ModelTable",
             // subscribers and listeners of screens that earlier tests left undestroyed
-            "com.velmetia.EventBus",
+            "org.greenrobot.eventbus.EventBus",
             "com.welvirex.bigoedu.common.MessageDispatcher",
             "com.welvirex.bigoedu.common.EventDispatcher",
             "com.welvirex.bigoedu.common.LifecycleDispatcher",

@@ -69,7 +69,7 @@ public class AnswerRecordActivity extends BaseActivity {
   }
 
   final void handInPaper(){
-    com.velmetia.EventBus.getDefault().post(-2);
+    org.greenrobot.eventbus.EventBus.getDefault().post(-2);
     startActivity(new Intent(this, AnswerReportActivity.class));
     finish();
     overridePendingTransition(R.anim.hold, R.anim.out_to_bottom);

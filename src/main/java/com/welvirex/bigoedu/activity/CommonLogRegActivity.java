@@ -19,8 +19,8 @@ import com.welvirex.bigoedu.common.UserSession;
 import com.welvirex.bigoedu.util.ToastUtil;
 import com.welvirex.bigoedu.viewimpl.PhoneLoginActivity;
 import com.welvirex.bigoedu.viewimpl.PhoneRegActivity;
-import com.velmetia.EventBus;
-import com.velmetia.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 
 /**

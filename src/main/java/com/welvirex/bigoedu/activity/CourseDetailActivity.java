@@ -332,7 +332,7 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 		setContentView(R.layout.activity_course_detail);
 		// Registration must happen before course data can be delivered to the onEventMainThread
 		// handlers below. It is undone in onDestroy.
-		com.velmetia.EventBus.getDefault().register(this);
+		org.greenrobot.eventbus.EventBus.getDefault().register(this);
 		initViews();
 
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -364,7 +364,7 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 		if (wifiLock.isHeld()) {
 			wifiLock.release();
 		}
-		com.velmetia.EventBus.getDefault().unregister(this);
+		org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 
 	}
 
@@ -485,7 +485,7 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 		}
 	}
 
-	@com.velmetia.Subscribe
+	@org.greenrobot.eventbus.Subscribe
 	public void onEventMainThread(CourseDetailBean event) {
 		
 		// A price of "0.00" or "0" counts as free, and free courses are treated as purchased. Any
@@ -551,7 +551,7 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 
 	}
 
-	@com.velmetia.Subscribe
+	@org.greenrobot.eventbus.Subscribe
 	public void onEventMainThread(PhoneStatusBean event) {
 		// A PhoneStatusBean event pauses playback.
 		if (videoPlayer != null) {
@@ -559,7 +559,7 @@ public class CourseDetailActivity extends FragmentActivity implements View.OnCli
 		}
 	}
 
-	@com.velmetia.Subscribe
+	@org.greenrobot.eventbus.Subscribe
 	public void onEventMainThread(VideoInfoBean event) {
 		titleText.setText(event.getVideo_title());
 		// Switches videos only when the address differs, so picking the current lesson again does

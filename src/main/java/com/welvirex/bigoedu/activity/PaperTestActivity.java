@@ -27,8 +27,8 @@ import com.welvirex.bigoedu.util.PaperUtil;
 import com.welvirex.bigoedu.util.ToastUtil;
 import com.welvirex.bigoedu.viewimpl.AnswerRecordActivity;
 import com.welvirex.bigoedu.viewimpl.AnswerReportActivity;
-import com.velmetia.EventBus;
-import com.velmetia.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.google.gson.Gson;
 
 import java.util.List;

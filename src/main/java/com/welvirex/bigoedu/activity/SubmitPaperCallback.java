@@ -7,7 +7,7 @@ import com.welvirex.bigoedu.callback.LoadCallback;
 import com.welvirex.bigoedu.common.ExamSession;
 import com.welvirex.bigoedu.common.UserSession;
 import com.welvirex.bigoedu.viewimpl.AnswerReportActivity;
-import com.velmetia.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dialog callback for submitting with unanswered questions. It does the same steps as the direct

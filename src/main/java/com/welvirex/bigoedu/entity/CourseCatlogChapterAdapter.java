@@ -20,7 +20,7 @@ import com.welvirex.bigoedu.util.ToastUtil;
 import com.welvirex.bigoedu.view.MyListViews;
 import com.welvirex.bigoedu.viewimpl.CourseDetailActivity;
 import com.google.gson.reflect.TypeToken;
-import com.velmetia.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.zhy.autolayout.utils.AutoUtils;
 
 public class CourseCatlogChapterAdapter extends BaseListAdapter {

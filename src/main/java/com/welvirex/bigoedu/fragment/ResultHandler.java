@@ -3,7 +3,7 @@ package com.welvirex.bigoedu.fragment;
 import android.os.Handler;
 import android.os.Message;
 
-import com.velmetia.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles only message 0, which posts the Integer -1 to the default EventBus. Other codes are

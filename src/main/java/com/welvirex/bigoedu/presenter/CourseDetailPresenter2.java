@@ -6,7 +6,7 @@ import com.welvirex.bigoedu.contract.intro.CourseDetailPresenterApi;
 import com.welvirex.bigoedu.contract.intro.CourseIntroView;
 import com.welvirex.bigoedu.entity.CourseDetailBean;
 import com.welvirex.bigoedu.entity.Result;
-import com.velmetia.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;

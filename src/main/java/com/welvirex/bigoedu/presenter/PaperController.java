@@ -19,7 +19,7 @@ import com.welvirex.bigoedu.util.DialogUtil;
 import com.welvirex.bigoedu.util.ErrorCollectionHelper;
 import com.welvirex.bigoedu.util.PaperUtil;
 import com.welvirex.bigoedu.util.ToastUtil;
-import com.velmetia.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.google.gson.Gson;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.welvirex.bigoedu.presenter;
 import com.welvirex.bigoedu.callback.LoadCallback;
 import com.welvirex.bigoedu.common.ExamSession;
 import com.welvirex.bigoedu.common.UserSession;
-import com.velmetia.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hand-in button of the exit dialog: the same steps as a hand-in with all questions answered.

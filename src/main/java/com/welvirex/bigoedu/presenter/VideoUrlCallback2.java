@@ -4,7 +4,7 @@ import com.welvirex.bigoedu.api.callback.ResultCallback;
 import com.welvirex.bigoedu.common.EventDispatcher;
 import com.welvirex.bigoedu.entity.Result;
 import com.welvirex.bigoedu.entity.VideoUrlBean;
-import com.velmetia.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 class VideoUrlCallback2 implements ResultCallback {
     final CourseDetailPresenter3 presenter;

@@ -16,7 +16,7 @@ import com.welvirex.bigoedu.entity.QuestionClassfyBean;
 import com.welvirex.bigoedu.util.DialogUtil;
 import com.welvirex.bigoedu.util.PaperUtil;
 import com.welvirex.bigoedu.view.MyGridView;
-import com.velmetia.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @desc 答题卡

@@ -34,8 +34,8 @@ import com.welvirex.bigoedu.util.LogUtil;
 import com.welvirex.bigoedu.util.LogUtil2;
 import com.welvirex.bigoedu.util.ToastUtil;
 import com.welvirex.bigoedu.view.VideoLoadView;
-import com.velmetia.EventBus;
-import com.velmetia.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zhy.autolayout.AutoLinearLayout;
 

@@ -22,8 +22,8 @@ import com.welvirex.bigoedu.presenter.PaperController;
 import com.welvirex.bigoedu.util.DensityUtils;
 import com.welvirex.bigoedu.util.DialogUtil;
 import com.welvirex.bigoedu.util.ToastUtil;
-import com.velmetia.EventBus;
-import com.velmetia.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.google.gson.Gson;
 
 /**

@@ -27,8 +27,8 @@ import com.welvirex.bigoedx.util.QuestionUtils;
 import com.welvirex.bigoedx.util.ToastUtils;
 import com.welvirex.bigoedx.viewimpl.AnswerRecordActivity;
 import com.welvirex.bigoedx.viewimpl.AnswerReportActivity;
-import com.velmetia.EventBus;
-import com.velmetia.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.google.gson.Gson;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import com.welvirex.bigoedx.manager.PaperSession;
 import com.welvirex.bigoedx.manager.UserSession;
 import com.welvirex.bigoedx.listener.DialogCallback;
 import com.welvirex.bigoedx.viewimpl.AnswerReportActivity;
-import com.velmetia.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Submits a partly answered paper. It mirrors the direct submit path in PaperTestActivity.onClick,

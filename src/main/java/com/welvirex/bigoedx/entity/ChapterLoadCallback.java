@@ -2,7 +2,7 @@ package com.welvirex.bigoedx.entity;
 
 import com.welvirex.bigoedx.api2.ResultCallback;
 import com.welvirex.bigoedx.manager.TaskDispatcher;
-import com.velmetia.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 class ChapterLoadCallback implements ResultCallback {
     final PaperListAdapter chapterAdapter;

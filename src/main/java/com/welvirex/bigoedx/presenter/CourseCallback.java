@@ -3,7 +3,7 @@ package com.welvirex.bigoedx.presenter;
 import com.welvirex.bigoedx.api2.ResultCallback;
 import com.welvirex.bigoedx.entity.ApiResponse;
 import com.welvirex.bigoedx.entity.CourseBean;
-import com.velmetia.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Callback for album detail; failures are ignored and leave the screen unchanged.

@@ -3,7 +3,7 @@ package com.welvirex.bigoedx.presenter;
 import com.welvirex.bigoedx.listener.DialogCallback;
 import com.welvirex.bigoedx.manager.PaperSession;
 import com.welvirex.bigoedx.manager.UserSession;
-import com.velmetia.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Submits the paper when the user confirms, the same as the direct path in PaperPresenter.exit.

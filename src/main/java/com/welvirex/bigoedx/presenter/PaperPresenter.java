@@ -18,7 +18,7 @@ import com.welvirex.bigoedx.util.CommonUtils;
 import com.welvirex.bigoedx.util.DialogUtil;
 import com.welvirex.bigoedx.util.QuestionUtils;
 import com.welvirex.bigoedx.util.ToastUtils;
-import com.velmetia.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.google.gson.Gson;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.welvirex.bigoedx.question;
 import android.os.Handler;
 import android.os.Message;
 
-import com.velmetia.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
   class DelayedEventHandler extends Handler
 {

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.welvirex.bigoedu.R;
 import com.welvirex.bigoedx.entity.QuestionSectionBean;
-import com.velmetia.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 class AnswerRecordItemClickListener implements AdapterView.OnItemClickListener {
 

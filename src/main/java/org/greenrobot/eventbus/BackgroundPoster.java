@@ -1,4 +1,4 @@
-package com.velmetia;
+package org.greenrobot.eventbus;
 
 import android.util.Log;
 

@@ -1,4 +1,4 @@
-package com.velmetia;
+package org.greenrobot.eventbus;
 
 /**
  * Unchecked exception for event bus failures, with message-only, message-and-cause and cause-only
