@@ -39,7 +39,7 @@ class CatalogItemClickListener implements AdapterView.OnItemClickListener {
             // order.
             CatlogBean bean = (CatlogBean) catalogs.get(position);
 
-            owner.presenter.loadVideoUrl(CourseCatalogFragment.courseId, bean.getId());
+            owner.presenter.loadVideoUrl(owner.courseId, bean.getId());
 
             LogUtil.log(bean.getId());
         }

@@ -37,10 +37,9 @@ public class CourseCatalogFragment extends Fragment implements ResultCallback, C
     private CourseCatlogChapterAdapter chapterAdapter;
 
     /**
-     * Static, so every instance shares one value; onCreate, onCreateView and onResume overwrite it
-     * with this instance's argument, and CatalogItemClickListener reads it from here.
+     * Per instance; set in onCreate from the arguments, and read by CatalogItemClickListener.
      */
-    static String courseId = "";
+    String courseId = "";
 
     public CourseCatalogFragment() {
         // Registration happens at construction, before any view exists; a result arriving before
@@ -132,23 +131,9 @@ public class CourseCatalogFragment extends Fragment implements ResultCallback, C
         listView = (ListView) rootView.findViewById(R.id.id_relate_listview);
         catalogAdapter = null;
         chapterAdapter = null;
-        restoreCourseId();
 
         presenter.loadCatalog(courseId);
         return rootView;
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        restoreCourseId();
-    }
-
-    private void restoreCourseId() {
-        Bundle bundle = getArguments();
-        if (bundle != null) {
-            courseId = bundle.getString("course_id");
-        }
     }
 
 }

@@ -25,10 +25,9 @@ import java.util.List;
  */
 public class CourseRelateFragment extends Fragment  implements CourseRelateViewContract,ChapterContract.View2 {
     /**
-     * Static, so every instance shares one id; each fragment sets it back to its own id when its
-     * view is created and when it resumes.
+     * Per instance; set in onCreate from the arguments, and read by CourseRelateItemClickListener.
      */
-    static String courseId = "";
+    String courseId = "";
     private ListView courseListView;
     private CourseCatalogAdapter courseAdapter;
     private PaperListAdapter paperAdapter;
@@ -113,24 +112,10 @@ public class CourseRelateFragment extends Fragment  implements CourseRelateViewC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        restoreCourseId();
         rootView = inflater.inflate(R.layout.fragment_course_relate_layout,null);
         courseListView = (ListView) rootView.findViewById(R.id.id_relate_listview);
         // Needs courseListView assigned above, because the show methods may run against it.
         presenter.loadChapters(courseId);
         return rootView;
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        restoreCourseId();
-    }
-
-    private void restoreCourseId() {
-        Bundle bundle = getArguments();
-        if(bundle != null){
-            courseId = bundle.getString("course_id");
-        }
     }
 }

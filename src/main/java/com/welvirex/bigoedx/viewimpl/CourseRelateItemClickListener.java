@@ -35,8 +35,7 @@ class CourseRelateItemClickListener implements AdapterView.OnItemClickListener {
             if(position == 0 || CourseDetailActivity.isBought){
                 ClassifyItem item = (ClassifyItem) courseList.get(position);
 
-                // Uses the shared static courseId, that is, the most recently created fragment's
-                // id.
+                // Uses this fragment's own course id.
                 fragment.presenter.selectCourse(fragment.courseId,item.getId());
                 LogUtil.logMessage(item.getId());
             }else{
