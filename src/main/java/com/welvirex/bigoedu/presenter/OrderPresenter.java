@@ -88,12 +88,10 @@ public class OrderPresenter implements OrderPresenterApi {
             }
 
             // Every number is checked with isMobile, whatever its length.
-            if (mobile.length() != 11 || !DensityUtils.isMobile(mobile)) {
-                if (!DensityUtils.isMobile(mobile)) {
-                    canSubmit = true;
-                    ToastUtil.show(R.string.pya_phone_right_num);
-                    return;
-                }
+            if (!DensityUtils.isMobile(mobile)) {
+                canSubmit = true;
+                ToastUtil.show(R.string.pya_phone_right_num);
+                return;
             }
 
             param.put("coupon", coupon);

@@ -169,7 +169,7 @@ public class PayPresenter implements UserInfoContract.Presenter {
                 return;
             }
 
-            if (mobile.length() != 11 || !CommonUtils.isMobileNumber(mobile)) {
+            if (!CommonUtils.isMobileNumber(mobile)) {
                 canSubmit = true;
                 ToastUtils.showToastRes(R.string.pya_phone_right_num);
                 return;
