@@ -46,16 +46,6 @@ public class AnalysisAdapter extends BaseListAdapter<QuestionBean> {
         return list;
     }
 
-    private void updateParentError() {
-        boolean error = false;
-        for (QuestionBean sub : mListData) {
-            if (sub.isError()) {
-                error = true;
-            }
-        }
-        question.setError(error);
-    }
-
     /**
      * Restyles an option from answers already recorded on the bean, so a recycled row shows the
      * earlier picks again. Type "1" and "4" compare against one chosen index, "2" against the
@@ -135,7 +125,7 @@ public class AnalysisAdapter extends BaseListAdapter<QuestionBean> {
                     bean.setError(true);
                 }
                 // The parent's error flag is recomputed from all sub-questions after each pick.
-                updateParentError();
+                question.setError(question.hasSubError());
                 break;
             case "2":
                 if (bean.getChoicedAnswerList().contains(index)) {
@@ -166,7 +156,7 @@ public class AnalysisAdapter extends BaseListAdapter<QuestionBean> {
                         bean.setError(true);
                     }
                 }
-                updateParentError();
+                question.setError(question.hasSubError());
 
                 break;
             case "3":

@@ -336,11 +336,7 @@ public class PaperTestAdapter2 extends BaseListAdapter<QuestionBean> {
                                         bean.setError(true);
                                     }
                                 }
-                                boolean hasError = false;
-                                for (QuestionBean sub : mListData) {
-                                    hasError = hasError || sub.isError();
-                                }
-                                question.setError(hasError);
+                                question.setError(question.hasSubError());
                             }
                         }
                     });

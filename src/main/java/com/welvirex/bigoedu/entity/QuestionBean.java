@@ -112,6 +112,15 @@ public class QuestionBean extends DataSupport implements Serializable {
     public boolean isError() {
         return isError;
     }
+    /** True when any sub-question is marked wrong, which makes a compound question wrong. */
+    public boolean hasSubError() {
+        for (QuestionBean sub : getSub_title()) {
+            if (sub.isError()) {
+                return true;
+            }
+        }
+        return false;
+    }
     public boolean isHasChoiced() {
         return hasChoiced;
     }
