@@ -19,7 +19,7 @@ final class PermissionRationaleListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialogInterface, int i) {
         ActivityCompat.requestPermissions(
                 activity,
-                new String[]{},
+                new String[]{permission},
                 requestCode);
     }
 }

@@ -45,7 +45,7 @@ public class PermissionUtil {
 					} else {
 						ActivityCompat.requestPermissions(
 								activity,
-								new String[]{},
+								new String[]{permission},
 								requestCode);
 					}
 				} else {
@@ -63,8 +63,8 @@ public class PermissionUtil {
 	private static void showRationaleDialog(Activity context, String msg, DialogInterface.OnClickListener onPosbtnClickListener) {
 		android.support.v7.app.AlertDialog.Builder aBuilder = new android.support.v7.app.AlertDialog.Builder(context);
 		aBuilder.setMessage(msg);
-		aBuilder.setPositiveButton("", onPosbtnClickListener);
-		aBuilder.setNegativeButton("", null);
+		aBuilder.setPositiveButton(R.string.common_confirm, onPosbtnClickListener);
+		aBuilder.setNegativeButton(R.string.common_cancel, null);
 		aBuilder.create().show();
 	}
 

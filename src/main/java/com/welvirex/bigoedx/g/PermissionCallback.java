@@ -63,7 +63,7 @@ public abstract class PermissionCallback {
     protected final synchronized boolean onPermissionState(String permission, PermissionState permissionState) {
         // Removed first so the last outstanding permission leaves the set empty for the checks
         // below.
-        pending.remove(permission);
+        boolean wasPending = pending.remove(permission);
 
         if (permissionState == PermissionState.GRANTED) {
             // A grant while others are still pending returns false, so the callback stays
@@ -73,8 +73,9 @@ public abstract class PermissionCallback {
 
                 return true;
             }
-        } else if (permissionState == PermissionState.DENIED) {
-            // A single denial finishes the callback; the manager drops it when this returns true.
+        } else if (permissionState == PermissionState.DENIED && wasPending) {
+            // A single denial of a permission this callback asked for finishes it; the manager
+            // drops it when this returns true.
             new Handler(looper).post(new DeniedTask(this, permission));
             return true;
         } else if (permissionState == PermissionState.NOT_FOUND) {

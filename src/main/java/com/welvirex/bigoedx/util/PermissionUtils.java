@@ -48,7 +48,7 @@ public class PermissionUtils {
             if (showReqPermissionRationale) {
                 showRationale(activity, requestCode, permission);
             } else {
-                ActivityCompat.requestPermissions(activity, new String[]{}, requestCode);
+                ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
             }
         } else {
             callback.onGranted(requestCode);
@@ -64,7 +64,7 @@ public class PermissionUtils {
 
     private static void showDialog(Activity activity, String text, DialogInterface.OnClickListener clickListener) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-        dialog.setMessage(text).setPositiveButton("", clickListener).setNegativeButton("",null);
+        dialog.setMessage(text).setPositiveButton(R.string.common_confirm, clickListener).setNegativeButton(R.string.common_cancel, null);
         dialog.create().show();
     }
 

@@ -17,6 +17,6 @@ final class RationaleClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ActivityCompat.requestPermissions(activity, new String[]{}, requestCode);
+        ActivityCompat.requestPermissions(activity, new String[]{permissionName}, requestCode);
     }
 }
