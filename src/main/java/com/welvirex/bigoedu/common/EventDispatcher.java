@@ -6,7 +6,7 @@ import java.util.List;
 import com.welvirex.bigoedu.callback.ProgressCallback;
 
 /**
- * notifyFinish calls onTick on every listener; listeners can only be added.
+ * notifyFinish calls onTick on every listener.
  */
 public class EventDispatcher {
 
@@ -28,5 +28,9 @@ public class EventDispatcher {
 
     public static void addListener(ProgressCallback callback) {
         listeners.add(callback);
+    }
+
+    public static void removeListener(ProgressCallback callback) {
+        listeners.remove(callback);
     }
 }

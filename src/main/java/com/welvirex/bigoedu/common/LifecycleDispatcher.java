@@ -12,8 +12,7 @@ import java.util.List;
 public class LifecycleDispatcher {
 
     /**
-     * Listeners are never removed here, so each registered callback stays referenced for the life
-     * of the process.
+     * Each screen removes its callback when it is destroyed.
      */
     private static List<PlayerCallback> listeners = new ArrayList<>();
 
@@ -32,6 +31,10 @@ public class LifecycleDispatcher {
 
     public static void addListener(PlayerCallback callback) {
         listeners.add(callback);
+    }
+
+    public static void removeListener(PlayerCallback callback) {
+        listeners.remove(callback);
     }
 
     public static void notifyPause() {

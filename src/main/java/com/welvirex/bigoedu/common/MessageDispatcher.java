@@ -6,7 +6,7 @@ import java.util.List;
 import com.welvirex.bigoedu.callback.ResultCallback;
 
 /**
- * Broadcasts a string to every added listener; there is no way to remove one.
+ * Broadcasts a string to every added listener.
  */
 public class MessageDispatcher {
 
@@ -14,6 +14,10 @@ public class MessageDispatcher {
 
     public static void addListener(ResultCallback callback) {
         listeners.add(callback);
+    }
+
+    public static void removeListener(ResultCallback callback) {
+        listeners.remove(callback);
     }
 
     public static void notifyMessage(String message) {

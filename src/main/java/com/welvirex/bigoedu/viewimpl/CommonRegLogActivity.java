@@ -123,6 +123,12 @@ public class CommonRegLogActivity extends Activity implements View.OnClickListen
     }
 
     @Override
+    protected void onDestroy() {
+        LifecycleDispatcher.removeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if(keyCode == KeyEvent.KEYCODE_BACK){
             if(loadingLayout.getVisibility() == View.VISIBLE){

@@ -47,6 +47,12 @@ public class CourseCatalogFragment extends Fragment implements ResultCallback, C
         MessageDispatcher.addListener(this);
     }
 
+    @Override
+    public void onDestroy() {
+        MessageDispatcher.removeListener(this);
+        super.onDestroy();
+    }
+
     public static CourseCatalogFragment newInstance(String courseId) {
         CourseCatalogFragment fragment = new CourseCatalogFragment();
         Bundle args = new Bundle();

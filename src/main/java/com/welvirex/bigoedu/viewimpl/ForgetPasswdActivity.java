@@ -38,6 +38,12 @@ public class ForgetPasswdActivity extends BaseActivity implements
 		LifecycleDispatcher.addListener(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		LifecycleDispatcher.removeListener(this);
+		super.onDestroy();
+	}
+
 	private void initViews() {
 		backButton = (ImageView) findViewById(R.id.common_title_back);
 		backButton.setOnClickListener(this);

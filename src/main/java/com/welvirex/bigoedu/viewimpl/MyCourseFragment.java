@@ -243,6 +243,13 @@ public class MyCourseFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
+    public void onDestroy() {
+        LifecycleDispatcher.removeListener(this);
+        EventDispatcher.removeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so the layout roots get no LayoutParams from the container.
         contentView = inflater.inflate(R.layout.fragment_my_course_layout, null);

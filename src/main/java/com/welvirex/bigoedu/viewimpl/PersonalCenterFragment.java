@@ -43,6 +43,12 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
 
     }
 
+    @Override
+    public void onDestroy() {
+        LifecycleDispatcher.removeListener(this);
+        super.onDestroy();
+    }
+
     /**
      * Playing refreshes the user info and stopping logs out.
      */

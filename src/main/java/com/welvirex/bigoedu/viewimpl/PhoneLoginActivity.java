@@ -89,9 +89,14 @@ public class PhoneLoginActivity extends Activity implements View.OnClickListener
         // The controller is expected to call setPresenter; clicks before that point would hit a
         // null presenter.
         new LoginController(this);
-        // Registers for player callbacks; nothing here removes the listener when the screen
-        // finishes.
+        // Registers for player callbacks until the screen is destroyed.
         LifecycleDispatcher.addListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LifecycleDispatcher.removeListener(this);
+        super.onDestroy();
     }
 
     public void closeLogin() {

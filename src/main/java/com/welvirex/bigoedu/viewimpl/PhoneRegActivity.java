@@ -71,8 +71,14 @@ public class PhoneRegActivity extends BaseActivity implements PlayerCallback, Ph
         setContentView(R.layout.activity_regist_phone);
         initViews();
         new PhoneRegisterPresenter(this);
-        // Player callbacks close this step; nothing here unregisters it.
+        // Player callbacks close this step until it is destroyed.
         LifecycleDispatcher.addListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LifecycleDispatcher.removeListener(this);
+        super.onDestroy();
     }
 
     @Override

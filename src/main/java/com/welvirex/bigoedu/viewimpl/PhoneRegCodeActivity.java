@@ -77,6 +77,12 @@ public class PhoneRegCodeActivity extends BaseActivity implements PlayerCallback
     }
 
     @Override
+    protected void onDestroy() {
+        LifecycleDispatcher.removeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void setPresenter(VerifyCodeContract.VerifyCodeActions presenter) {
         this.presenter = presenter;
     }

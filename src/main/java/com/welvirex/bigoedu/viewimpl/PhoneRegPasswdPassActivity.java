@@ -105,6 +105,12 @@ public class PhoneRegPasswdPassActivity extends BaseActivity implements
         LifecycleDispatcher.addListener(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        LifecycleDispatcher.removeListener(this);
+        super.onDestroy();
+    }
+
     /**
      * 初始化界面元素
      */

@@ -17,6 +17,11 @@ public class MessageDispatcher
 		listeners.add(listener);
 	}
 
+	public static void removeListener(CourseRelateViewContract listener)
+	{
+		listeners.remove(listener);
+	}
+
 	public static void notifyMessage(String message)
 	{
 		try

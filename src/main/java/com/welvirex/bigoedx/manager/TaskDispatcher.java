@@ -18,6 +18,11 @@ public class TaskDispatcher
 		listeners.add(listener);
 	}
 
+	public static void removeListener(TaskCallback listener)
+	{
+		listeners.remove(listener);
+	}
+
 	public static void notifyListeners()
 	{
 		try

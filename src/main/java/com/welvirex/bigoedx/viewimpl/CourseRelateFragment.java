@@ -40,6 +40,12 @@ public class CourseRelateFragment extends Fragment  implements CourseRelateViewC
         MessageDispatcher.addListener(this);
     }
 
+    @Override
+    public void onDestroy() {
+        MessageDispatcher.removeListener(this);
+        super.onDestroy();
+    }
+
     public static CourseRelateFragment newInstance(String course_id) {
         CourseRelateFragment fragment = new CourseRelateFragment();
         Bundle args = new Bundle();

@@ -235,6 +235,13 @@ public class MyCourseFragment extends LoadingFragment implements View.OnClickLis
         TaskDispatcher.addListener(this);
    }
 
+   @Override
+   public void onDestroy() {
+        ListenerDispatcher.removeListener(this);
+        TaskDispatcher.removeListener(this);
+        super.onDestroy();
+   }
+
   @Override
    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
                // Inflated with a null parent, so root layout params of the layout are not applied.

@@ -37,6 +37,12 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
     }
 
     @Override
+    public void onDestroy() {
+        ListenerDispatcher.removeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void loadUserData() {
         presenter.refreshUserInfo();
     }

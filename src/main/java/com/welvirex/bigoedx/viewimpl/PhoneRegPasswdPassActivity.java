@@ -107,6 +107,12 @@ public class PhoneRegPasswdPassActivity extends BaseActivity implements LoadingD
 		// through closeActivity2, from elsewhere.
 		ListenerDispatcher.addListener(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		ListenerDispatcher.removeListener(this);
+		super.onDestroy();
+	}
 	
 
 	@Override

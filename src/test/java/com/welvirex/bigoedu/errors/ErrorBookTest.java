@@ -1,5 +1,6 @@
 package com.welvirex.bigoedu.errors;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -22,13 +23,16 @@ import com.welvirex.bigoedu.viewimpl.ErrorCollectionActivity;
 import com.welvirex.bigoedu.viewimpl.ErrorDetailActivity;
 import com.welvirex.bigoedu.viewimpl.ErrorPaperActivity;
 import com.welvirex.bigoedu.viewimpl.MainActivity;
+import com.welvirex.bigoedu.viewimpl.PhoneLoginActivity;
 import com.welvirex.bigoedu.viewimpl.SettingActivity;
 
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * The error book (tab 4, "errors"): papers with wrong questions, a paper's questions, one question
@@ -60,8 +64,10 @@ public class ErrorBookTest extends AppTestBase {
     public void loginUploadsLocalErrorsThenTheBookComesFromTheServerAndLogoutClearsThem() throws Exception {
         MainActivity main = StartProgram.startMain();
         answerWrongWhileLoggedOut();
+        // a login screen opened and left before does not upload them again
+        Robolectric.buildActivity(PhoneLoginActivity.class).setup().pause().stop().destroy();
         Member.signIn(server, main, "13800009001");
-        assertTrue(server.getLog().contains("POST /ErrorLibrary/addErrorLibrary -> 200"));
+        assertEquals(1, Collections.frequency(server.getLog(), "POST /ErrorLibrary/addErrorLibrary -> 200"));
 
         ErrorPaperActivity questions = openFirstPaper(main);
         assertTrue(server.getLog().containsAll(Arrays.asList("POST /ErrorLibrary/getErrorExamList -> 200",
