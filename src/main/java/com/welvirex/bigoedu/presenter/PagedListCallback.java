@@ -18,6 +18,11 @@ class PagedListCallback implements ResultCallback {
 
     @Override
     public void error(int code, String error) {
+        // A failed load-more steps the page back and re-arms load-more, so it is asked for again.
+        if (presenter.pageIndex > 1) {
+            presenter.pageIndex--;
+            presenter.view.hideListLoadingView();
+        }
         presenter.view.hideLoading();
     }
 

@@ -13,8 +13,16 @@ class PaperClassfyDetailCallback implements ResultCallback {
         this.presenter = presenter;
     }
 
+    /**
+     * A failed load-more rolls the raised page back and re-arms load-more, so the next scroll asks
+     * for the same page again.
+     */
     @Override
     public void error(int code, String error) {
+        if (presenter.page > 1) {
+            presenter.page--;
+            presenter.view.refreshList();
+        }
         presenter.view.hideLoading();
     }
 

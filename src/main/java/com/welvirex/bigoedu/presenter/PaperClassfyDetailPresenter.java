@@ -24,7 +24,7 @@ public class PaperClassfyDetailPresenter implements PaperClassfyContract.Present
      * Also the threshold for load-more: a page shorter than 20 means the last page.
      */
     int pageSize = 20; //每页的条数
-    private int page = 1; //开始页
+    int page = 1; //开始页
     private String classfyId = ""; //试题分类id
     ArrayList<PaperClassfyDetailBean> items = new ArrayList<>();
     List<PaperClassfyDetailBean> pageItems; //页传给集合

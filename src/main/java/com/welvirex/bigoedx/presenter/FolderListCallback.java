@@ -17,6 +17,11 @@ class FolderListCallback implements ResultCallback {
 
     @Override
     public void onFailure(int code, String message) {
+        // A failed load-more steps the page back and re-arms load-more, so it is asked for again.
+        if (presenter.page > 1) {
+            presenter.page--;
+            presenter.view.enableLoadMore();
+        }
         presenter.view.hideLoading();
     }
 

@@ -67,8 +67,7 @@ public class FolderListPresenter implements PaperListContract.Presenter {
     class LoadMoreListener implements ListViewImpl {
         @Override
         public void onLoadMore() {
-            // The page is advanced before the request, so a failed load skips that page on the
-            // next try.
+            // The page is advanced before the request; a failed load steps it back.
             page++;
             loadPage();
         }

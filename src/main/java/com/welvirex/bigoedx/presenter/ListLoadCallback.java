@@ -18,6 +18,11 @@ class ListLoadCallback implements ResultCallback {
 
     @Override
     public void onFailure(int code, String error) {
+        // A failed load-more steps the page back and re-arms load-more, so it is asked for again.
+        if (loader.page > 1) {
+            loader.page--;
+            loader.view.enableLoadMore();
+        }
         loader.view.hideLoading();
     }
 

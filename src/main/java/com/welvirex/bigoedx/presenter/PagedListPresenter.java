@@ -22,7 +22,7 @@ public class PagedListPresenter implements PaperHistoryContract.Presenter {
      * exist.
      */
     int pageSize = 20;
-    private int page = 1;
+    int page = 1;
     private String keyword = "";
     List<PaperClassfyDetailBean> pageItems;
 
@@ -98,7 +98,7 @@ public class PagedListPresenter implements PaperHistoryContract.Presenter {
     class LoadMoreListener implements ListViewImpl {
         @Override
         public void onLoadMore() {
-            // The page is advanced before the request; a failed load does not step it back.
+            // The page is advanced before the request; a failed load steps it back.
             page++;
             loadPage();
         }

@@ -18,6 +18,11 @@ class PaperListCallback implements ResultCallback {
 
     @Override
     public void onFailure(int code, String error) {
+        // A failed load-more steps the page back and re-arms load-more, so it is asked for again.
+        if (presenter.page > 1) {
+            presenter.page--;
+            presenter.view.enableLoadMore();
+        }
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welvirex.bigoedu.AppTestBase;
 import com.welvirex.bigoedu.R;
+import com.welvirex.bigoedu.api.AlbumApi;
 import com.welvirex.bigoedu.StartProgram;
 import com.welvirex.bigoedu.viewimpl.CourseClassfyActivity;
 import com.welvirex.bigoedu.viewimpl.CourseSearchActivity;
@@ -19,6 +20,7 @@ import org.junit.Test;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 import server.EduServer;
 
@@ -68,6 +70,28 @@ public class CoursePagingTest extends AppTestBase {
         assertEquals(20, courses(list));
         CourseSteps.scrollToEnd(list);
         assertEquals(26, courses(list));
+    }
+
+    /** My courses: a load-more that fails asks for the same page again on the next scroll. */
+    @Test
+    public void myCoursesAsksAgainForAPageThatFailedToLoad() throws Exception {
+        logIn(server, "13900000031");
+        for (int i = 0; i < 25; i++) {
+            AlbumApi.getInstance().getVideoAddress(String.valueOf(100 + i), "129", ANY, IGNORE);   // watching puts it on the list
+        }
+        waitFor(() -> Collections.frequency(server.getLog(), "POST /Album/getVideoAddr -> 200") == 25);
+        MainActivity main = StartProgram.startMain();
+        main.findViewById(R.id.id_main_bottom_menu_mycourse_layout).performClick();
+        settle();
+        ListView list = main.findViewById(R.id.id_my_course_listview);
+        assertEquals(20, courses(list));
+        EduServer closed = EduServer.start(0);
+        closed.stop();
+        System.setProperty("bigoedu.base_url", closed.getBaseUrl());
+        CourseSteps.scrollToEnd(list);
+        System.setProperty("bigoedu.base_url", server.getBaseUrl());
+        CourseSteps.scrollToEnd(list);
+        assertEquals(25, courses(list));
     }
 
     private static int courses(ListView list) {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Steps the course tests share: the home list's rows, the player's surface, list paging. */
-final class CourseSteps {
+public final class CourseSteps {
 
     private CourseSteps() {
     }
@@ -91,7 +91,7 @@ final class CourseSteps {
     }
 
     /** Scrolls the list to its last row and lets the scroll come to rest there. */
-    static void scrollToEnd(ListView list) {
+    public static void scrollToEnd(ListView list) {
         list.setSelection(list.getAdapter().getCount() - 1);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);

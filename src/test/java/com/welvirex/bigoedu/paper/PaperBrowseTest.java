@@ -9,8 +9,12 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.welvirex.bigoedu.AppTestBase;
 import com.welvirex.bigoedu.R;
+import com.welvirex.bigoedu.course.CourseSteps;
 import com.welvirex.bigoedu.viewimpl.MainActivity;
 import com.welvirex.bigoedu.viewimpl.PaperAllClassfyActivity;
 import com.welvirex.bigoedu.viewimpl.PaperBottomLevelClassfyActivity;
@@ -22,6 +26,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import server.EduServer;
 
 /** Papers tab, category screens and the (mock) three-level category tree. */
 @Config(qualifiers = "w400dp-h2000dp")
@@ -98,5 +107,43 @@ public class PaperBrowseTest extends AppTestBase {
         shown = texts(bottom.getWindow().getDecorView());
         assertTrue(shown, shown.startsWith("三级分类2\n章节练习\n试卷\n  第1章"));
         assertTrue(shown, shown.contains("  0/700\n  测试试卷标题"));
+    }
+
+    /** A category tab's load-more that fails asks for the same page again on the next scroll. */
+    @Test
+    public void categoryTabAsksAgainForAPageThatFailedToLoad() throws Exception {
+        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
+                EduServer.class.getResourceAsStream(EduServer.SEED_RESOURCE), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray exams = seed.getAsJsonArray("exams");
+        JsonObject paper = exams.get(7).getAsJsonObject();   // 中级会计实务练习, under 财会类
+        for (int i = 0; i < 25; i++) {
+            JsonObject copy = paper.deepCopy();
+            copy.addProperty("id", String.valueOf(2000 + i));
+            exams.add(copy);
+        }
+        EduServer more = EduServer.start(0, seed.toString());
+        EduServer closed = EduServer.start(0);
+        closed.stop();
+        try {
+            System.setProperty("bigoedu.base_url", more.getBaseUrl());
+            PaperClassfyActivity accounting = Robolectric.buildActivity(PaperClassfyActivity.class,
+                    new Intent().putExtra("classfy_id", "100")).setup().get();
+            settle();
+            ListView list = accounting.findViewById(R.id.id_paper_classfy_listview);
+            assertEquals(20, papers(list));
+            System.setProperty("bigoedu.base_url", closed.getBaseUrl());
+            CourseSteps.scrollToEnd(list);
+            assertEquals(20, papers(list));
+            System.setProperty("bigoedu.base_url", more.getBaseUrl());
+            CourseSteps.scrollToEnd(list);
+            assertEquals(28, papers(list));
+        } finally {
+            more.stop();
+            System.setProperty("bigoedu.base_url", server.getBaseUrl());
+        }
+    }
+
+    private static int papers(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }
