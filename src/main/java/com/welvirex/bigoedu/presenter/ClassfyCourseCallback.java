@@ -4,6 +4,7 @@ import com.welvirex.bigoedu.api.callback.ResultCallback;
 import com.welvirex.bigoedu.entity.ClassfyCourseBean;
 import com.welvirex.bigoedu.entity.Result;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,14 +27,14 @@ class ClassfyCourseCallback implements ResultCallback<List<ClassfyCourseBean>>{
 
     @Override
     public void success(Result<List<ClassfyCourseBean>> result) {
-        // Null data is counted as empty, yet the null is still stored and passed to addCourses.
+        // Null data is counted as empty, and an empty list stands in for it in addCourses.
         if(result.data == null){
             this.presenter.emptyBannerCount++;
 
             this.presenter.showState(this.presenter.emptyBannerCount);
         }
 
-        this.presenter.classfyCourses = result.data;
+        this.presenter.classfyCourses = result.data == null ? new ArrayList<ClassfyCourseBean>() : result.data;
 
         this.presenter.addCourses(this.presenter.classfyCourses);
     }

@@ -139,11 +139,11 @@ public class CourseClassfyPresenter implements CourseClassfyContract {
     }
 
     void showState(int count) {
-        // Only an empty-banner count of 4 shows content; any other count shows the empty state.
+        // Only when all four sections came back empty is the empty state shown.
         if (count == 4)
-            view.hideNoDataLayout();
-        else
             view.showNoDataLayout();
+        else
+            view.hideNoDataLayout();
     }
 
     void addTopBanner(List<BannerDetailBean> banners) {

@@ -297,6 +297,7 @@ public class CourseClassfyPresenter2 implements CourseClassfyController {
                 this.thirdLevelItems = this.secondLevelItems.get(i).getChild();
                 if (this.thirdLevelItems == null) {
                     this.thirdLevelItems = new ArrayList();
+                    this.secondLevelItems.get(i).setChild(this.thirdLevelItems);
                 }
                 CourseClassfyThirdBean courseClassfyThirdBean = new CourseClassfyThirdBean();
                 courseClassfyThirdBean.setChoiced(false);
