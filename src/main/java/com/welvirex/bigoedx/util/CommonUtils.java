@@ -179,7 +179,7 @@ public class CommonUtils {
         StringBuilder formatBuilder = new StringBuilder();
         Formatter formatter = new Formatter(formatBuilder, Locale.getDefault());
         int seconds = (int) (duration / 1000) % 60;
-        int minutes = (int) (duration / 1000) / 60;
+        int minutes = (int) (duration / 1000) / 60 % 60;
         int hours = (int) (duration / 1000) / 3600;
         formatBuilder.setLength(0);
         return formatter.format("", hours, minutes, seconds).toString();
