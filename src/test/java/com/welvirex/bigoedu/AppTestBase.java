@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.welvirex.bigoedu.api.UserApi;
 import com.welvirex.bigoedu.api.callback.ResultCallback;
@@ -25,9 +27,12 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import server.EduServer;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collection;
 import java.util.Map;
@@ -94,6 +99,19 @@ public abstract class AppTestBase {
                 }
             }
         }
+    }
+
+    /** The server replacement's seed catalogue, for a test that serves more of it. */
+    public static JsonObject seed() {
+        return JsonParser.parseReader(new InputStreamReader(
+                EduServer.class.getResourceAsStream(EduServer.SEED_RESOURCE), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The address of a server that has stopped, so that every request to it fails. */
+    public static String stoppedServerUrl() throws IOException {
+        EduServer stopped = EduServer.start(0);
+        stopped.stop();
+        return stopped.getBaseUrl();
     }
 
     /** The password the tests register phones with. */

@@ -6,7 +6,6 @@ import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.welvirex.bigoedu.AppTestBase;
 import com.welvirex.bigoedu.R;
 import com.welvirex.bigoedu.api.AlbumApi;
@@ -18,8 +17,6 @@ import com.welvirex.bigoedu.viewimpl.MainActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import server.EduServer;
@@ -30,8 +27,7 @@ public class CoursePagingTest extends AppTestBase {
     /** Serves 25 more Python courses (category 32 under IT技能), more than one page of 20. */
     @BeforeClass
     public static void serveMoreCourses() throws Exception {
-        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
-                EduServer.class.getResourceAsStream(EduServer.SEED_RESOURCE), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject seed = seed();
         JsonArray albums = seed.getAsJsonArray("albums");
         JsonObject python = albums.get(7).getAsJsonObject();
         for (int i = 0; i < 25; i++) {
@@ -85,9 +81,7 @@ public class CoursePagingTest extends AppTestBase {
         settle();
         ListView list = main.findViewById(R.id.id_my_course_listview);
         assertEquals(20, courses(list));
-        EduServer closed = EduServer.start(0);
-        closed.stop();
-        System.setProperty("bigoedu.base_url", closed.getBaseUrl());
+        System.setProperty("bigoedu.base_url", stoppedServerUrl());
         CourseSteps.scrollToEnd(list);
         System.setProperty("bigoedu.base_url", server.getBaseUrl());
         CourseSteps.scrollToEnd(list);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.welvirex.bigoedu.AppTestBase;
 import com.welvirex.bigoedu.R;
 import com.welvirex.bigoedu.course.CourseSteps;
@@ -26,9 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 
 import server.EduServer;
 
@@ -112,8 +108,7 @@ public class PaperBrowseTest extends AppTestBase {
     /** A category tab's load-more that fails asks for the same page again on the next scroll. */
     @Test
     public void categoryTabAsksAgainForAPageThatFailedToLoad() throws Exception {
-        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
-                EduServer.class.getResourceAsStream(EduServer.SEED_RESOURCE), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject seed = seed();
         JsonArray exams = seed.getAsJsonArray("exams");
         JsonObject paper = exams.get(7).getAsJsonObject();   // 中级会计实务练习, under 财会类
         for (int i = 0; i < 25; i++) {
@@ -122,8 +117,6 @@ public class PaperBrowseTest extends AppTestBase {
             exams.add(copy);
         }
         EduServer more = EduServer.start(0, seed.toString());
-        EduServer closed = EduServer.start(0);
-        closed.stop();
         try {
             System.setProperty("bigoedu.base_url", more.getBaseUrl());
             PaperClassfyActivity accounting = Robolectric.buildActivity(PaperClassfyActivity.class,
@@ -131,7 +124,7 @@ public class PaperBrowseTest extends AppTestBase {
             settle();
             ListView list = accounting.findViewById(R.id.id_paper_classfy_listview);
             assertEquals(20, papers(list));
-            System.setProperty("bigoedu.base_url", closed.getBaseUrl());
+            System.setProperty("bigoedu.base_url", stoppedServerUrl());
             CourseSteps.scrollToEnd(list);
             assertEquals(20, papers(list));
             System.setProperty("bigoedu.base_url", more.getBaseUrl());
