@@ -96,6 +96,7 @@ public class OldScreensTest extends AppTestBase {
         open(InstallAPKActivity.class, new Intent());
         Intent install = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
     }
 
     @Test

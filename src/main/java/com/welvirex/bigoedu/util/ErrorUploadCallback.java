@@ -13,6 +13,9 @@ final class ErrorUploadCallback implements ResultCallback {
 
     @Override
     public void error(int errcode, String message) {
+        if (isSingle) {
+            ToastUtil.showToast(message);
+        }
     }
 
     @Override

@@ -13,6 +13,9 @@ final class CollectCallback implements ResultCallback {
 
     @Override
     public void onFailure(int i, String s) {
+        if(showToast) {
+            ToastUtils.showToast(s);
+        }
     }
 
     @Override

@@ -30,7 +30,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,E
     private View titleLayout;
 
     private CourseRecycleFragment courseFragment;
-    private HasBuyCourseFragment myCourseFragment;
+    private MyCourseFragment myCourseFragment;
     private PaperFragment paperFragment;
     private PersonalCenterFragment myCenterFragment;
     private FrameLayout frameLayout;
@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,E
         //必须使用用一个FragmentTransaction
         //首先要按照tag去找出已有的Fragment
         courseFragment = (CourseRecycleFragment) fragmentManager.findFragmentByTag(courseTag);
-        myCourseFragment = (HasBuyCourseFragment) fragmentManager.findFragmentByTag(myCourseTag);
+        myCourseFragment = (MyCourseFragment) fragmentManager.findFragmentByTag(myCourseTag);
         paperFragment = (PaperFragment) fragmentManager.findFragmentByTag(paperTag);
         myCenterFragment = (PersonalCenterFragment) fragmentManager.findFragmentByTag(myCenterTag);
 
@@ -71,8 +71,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,E
         switch (index){
             case 1:
                 if(myCourseFragment == null){
-                    myCourseFragment = new HasBuyCourseFragment();
-                    myCourseFragment.setAdapterListener(new MainActivityCallback(this));
+                    myCourseFragment = new MyCourseFragment();
+                    myCourseFragment.setEmptyAddCourseListener(new MainActivityCallback(this));
                     // The tag is what lets the findFragmentByTag lookups above find this fragment
                     // on later calls.
                     ft1.add(R.id.id_main_framelayout,myCourseFragment,myCourseTag);

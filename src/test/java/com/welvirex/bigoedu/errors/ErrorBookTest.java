@@ -17,6 +17,7 @@ import com.welvirex.bigoedu.entity.ErrorPaperAlbumBean;
 import com.welvirex.bigoedu.entity.ErrorPaperBean;
 import com.welvirex.bigoedu.entity.PaperBean;
 import com.welvirex.bigoedu.entity.QuestionBean;
+import com.welvirex.bigoedu.entity.Result;
 import com.welvirex.bigoedu.order.Member;
 import com.welvirex.bigoedu.util.ErrorCollectionHelper;
 import com.welvirex.bigoedu.viewimpl.ErrorCollectionActivity;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -63,11 +65,16 @@ public class ErrorBookTest extends AppTestBase {
     @Test
     public void loginUploadsLocalErrorsThenTheBookComesFromTheServerAndLogoutClearsThem() throws Exception {
         MainActivity main = StartProgram.startMain();
-        answerWrongWhileLoggedOut();
+        QuestionBean question = answerWrongWhileLoggedOut();
         // a login screen opened and left before does not upload them again
         Robolectric.buildActivity(PhoneLoginActivity.class).setup().pause().stop().destroy();
         Member.signIn(server, main, "13800009001");
         assertEquals(1, Collections.frequency(server.getLog(), "POST /ErrorLibrary/addErrorLibrary -> 200"));
+        // a question added while the server can't be reached says that it was not added
+        System.setProperty("bigoedu.base_url", stoppedServerUrl());
+        ErrorCollectionHelper.saveErrorQuestion(true, question);
+        waitFor(() -> Result.ERROR_NETWORK_MSG.equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("bigoedu.base_url", server.getBaseUrl());
 
         ErrorPaperActivity questions = openFirstPaper(main);
         assertTrue(server.getLog().containsAll(Arrays.asList("POST /ErrorLibrary/getErrorExamList -> 200",
@@ -87,7 +94,7 @@ public class ErrorBookTest extends AppTestBase {
      * (PaperDetailPresenter.saveErrorPaper) and the question (PaperController through
      * ErrorCollectionHelper).
      */
-    private static void answerWrongWhileLoggedOut() throws Exception {
+    private static QuestionBean answerWrongWhileLoggedOut() throws Exception {
         JsonObject answer = new Gson().fromJson(Member.post(server, "Exam/getExamInfo?", "sys_code=bigo&exam_id=1001"), JsonObject.class);
         PaperBean paper = new Gson().fromJson(answer.get("data"), PaperBean.class);
         ExamSession.getInstance().setPaperId("1001");
@@ -100,6 +107,7 @@ public class ErrorBookTest extends AppTestBase {
         question.setUserChoice(0);
         question.setHasChoiced(true);
         ErrorCollectionHelper.saveErrorQuestion(false, question);
+        return question;
     }
 
     /** Tab 4, errors: the book lists the paper with one wrong question; opens it. */
