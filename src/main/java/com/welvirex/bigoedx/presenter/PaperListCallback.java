@@ -7,7 +7,8 @@ import com.welvirex.bigoedx.entity.PaperClassfyDetailBean;
 import java.util.List;
 
 /**
- * Appends one search page for PaperListPresenter; a failed request changes nothing in the view.
+ * Appends one search page for PaperListPresenter; a failed load-more steps the page back and
+ * re-arms load-more.
  */
 class PaperListCallback implements ResultCallback {
     final PaperListPresenter presenter;
